@@ -1,0 +1,20 @@
+package com.didi.sdk.business.core.safety.collect.model.type
+
+/**
+ * Source-only marker. Values stay plain Ints and are never checked at runtime.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(
+    AnnotationTarget.VALUE_PARAMETER,
+    AnnotationTarget.FIELD,
+    AnnotationTarget.FUNCTION
+)
+@MustBeDocumented
+annotation class CollectType {
+
+    companion object {
+        const val BLUETOOTH = 1
+
+        const val WIFI = 2
+    }
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.keyreport.userexp.repository
+
+import com.didi.sdk.keyreport.tools.RpcServiceEventVote
+import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
+import com.didichuxing.foundation.rpc.RpcService
+
+import java.util.HashMap
+
+/**
+ * Forwards params and callBack unchanged to rpcServiceEventVote, adding no checks, caching or
+ * threading.
+ */
+class UserEXPRepository(private val rpcServiceEventVote: RpcServiceEventVote) : IUserEXPRepository {
+
+    override fun fetchEventVoteDetail(params: HashMap<String, Any>, callBack: RpcService.Callback<EventVoteDetail>) {
+        rpcServiceEventVote.fetchEventVoteDetail(params, callBack)
+    }
+
+}

@@ -1,0 +1,7 @@
+package xcrash.config;
+
+public final class BuildConfig {
+  public static final boolean debug = false;
+  public static final String LIBRARY_PACKAGE_NAME = "xcrash.lib";
+  public static final String buildType = "release";
+}

@@ -1,0 +1,10 @@
+package xcrash.config;
+
+public final class Config {
+
+    /**
+     * Private so no instance can be created outside this class.
+     */
+    private Config() {
+    }
+}
