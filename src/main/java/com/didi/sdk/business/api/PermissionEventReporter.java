@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+/**
+ * Another name for {@link PermissionReporter}.
+ */
+public final class PermissionEventReporter {
+    public static PermissionReporter getInstance() {
+        return PermissionReporter.getInstance();
+    }
+}

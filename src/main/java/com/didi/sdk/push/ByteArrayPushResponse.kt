@@ -1,0 +1,3 @@
+package com.didi.sdk.push
+
+class ByteArrayPushResponse(val msgType: Int, val originData: ByteArray)

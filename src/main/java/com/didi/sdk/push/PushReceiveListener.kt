@@ -1,0 +1,5 @@
+package com.didi.sdk.push
+
+interface PushReceiveListener<T> {
+    fun onReceive(response: T)
+}
