@@ -40,6 +40,12 @@ class TimeUtil {
         }
 
         /**
+         * 间隔（毫秒），负值按 0 计
+         */
+        @JvmStatic
+        fun getInterval(interval: Long): Long = interval.coerceAtLeast(0)
+
+        /**
          * 获取当前毫秒级时间戳
          */
         @JvmStatic

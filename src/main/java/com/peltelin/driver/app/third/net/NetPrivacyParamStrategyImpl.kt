@@ -182,6 +182,8 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
         return params
     }
 
+    private fun matchUri(key: String, uri: Uri): Boolean = getMatchUri(uri).contains(key)
+
     private fun getMatchUri(uri: Uri): ArrayList<String> {
         var matchUri = arrayListOf<String>()
         matchUri.add("${uri.authority}${uri.path}")  // authority + path

@@ -1,0 +1,18 @@
+package com.didi.sdk.business.api;
+
+public class DrnManager {
+    private static final DrnManager sInstance = new DrnManager();
+    private DrnConfig mConfig;
+
+    public static DrnManager getInstance() {
+        return sInstance;
+    }
+
+    public void init(DrnConfig config) {
+        mConfig = config;
+    }
+
+    public DrnConfig getConfig() {
+        return mConfig;
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+/**
+ * The services the web container offers to its pages.
+ */
+public interface WebServiceInitConfig {
+    Object getModeSettingService();
+
+    Object getOnlineService();
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.foundation.net;
+
+public interface NetCallback<T> extends NetRequestCallback<T> {
+}

@@ -1,0 +1,50 @@
+package com.peltelin.driver.app
+
+import android.app.Application
+import android.content.Context
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.WebService
+import com.didi.sdk.foundation.net.NetClient
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+
+/**
+ * The driver app: keeps the application context for its holders and starts every SDK.
+ */
+class DriverApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        sContext = this
+        ContextProviderService.getInstance().setContext(this)
+        appcontext.AppContextHolder.setApplicationContext(this)
+        com.didi.map.sdk.assistant.AppContextHolder.setAppContext(this)
+        NetClient.getInstance().setPrivacyParamStrategy(NetPrivacyParamStrategyImpl())
+        WebService.getInstance().init(HybridServiceConfig())
+        ApolloInitHelper.init(this)
+        LogInitHelper.init(this)
+        ToastInitHelper.init(this)
+        PermissionInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        DRNInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+    }
+
+    companion object {
+        private lateinit var sContext: Context
+
+        @JvmStatic
+        fun getContext(): Context = sContext
+    }
+}

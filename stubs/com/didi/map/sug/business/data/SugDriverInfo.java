@@ -1,0 +1,19 @@
+// Stand-in for the map suggestion SDK: the driver info it is given.
+package com.didi.map.sug.business.data;
+
+public class SugDriverInfo {
+    public String token;
+    public String driverId;
+    public String driverPhoneNum;
+    public String ticket;
+    public String cityName;
+    public String bizType;
+    public int roadDestDist;
+    public String accKey;
+    public int productId;
+    public String accessKeyId;
+    public String companyId;
+    public String appMarketChannel;
+    public String caseId;
+    public int textCursorColor;
+}

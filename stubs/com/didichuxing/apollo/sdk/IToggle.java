@@ -1,0 +1,10 @@
+// Stand-in for the apollo toggle SDK: the toggle type that listeners receive.
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle {
+    boolean twohundredeightusyscuqhs();
+
+    twohundredeightcgxpmo twohundredeightjzpjvdu();
+
+    twohundredeightcgxpmo config();
+}
