@@ -34,9 +34,9 @@ class PushClient private constructor() {
     }
 
     companion object {
-        private val client by lazy { PushClient() }
+        private val sClient by lazy { PushClient() }
 
         @JvmStatic
-        fun getClient(): PushClient = client
+        fun getClient(): PushClient = sClient
     }
 }

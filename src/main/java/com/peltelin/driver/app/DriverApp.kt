@@ -26,6 +26,7 @@ class DriverApp : Application() {
         super.onCreate()
         sContext = this
         ContextProviderService.getInstance().setContext(this)
+        registerActivityLifecycleCallbacks(com.didi.sdk.business.api.ActivityService.getInstance())
         appcontext.AppContextHolder.setApplicationContext(this)
         com.didi.map.sdk.assistant.AppContextHolder.setAppContext(this)
         NetClient.getInstance().setPrivacyParamStrategy(NetPrivacyParamStrategyImpl())

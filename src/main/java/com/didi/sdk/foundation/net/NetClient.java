@@ -145,7 +145,7 @@ public class NetClient {
         return send(request, callback);
     }
 
-    public <T> Object sendRequest(NetRequest request, NetRequestCallback<T> callback) {
+    public Object sendRequest(NetRequest request, NetRequestCallback<?> callback) {
         return send(request, callback);
     }
 

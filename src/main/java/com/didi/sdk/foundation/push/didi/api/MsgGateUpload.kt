@@ -45,7 +45,7 @@ class MsgGateUpload : PushKey,PushReceiveListener<ByteArrayPushResponse> {
                 .path("/server/msgmonitor/update")
                 .params(
                     PushFlavorConfig.resolvePushIdUploadParams(
-                        mapOf(
+                        mutableMapOf(
                             "p_id" to pid,
                             "state" to MSG_ARRIVED_PASS,
                             "token" to PushClient.getClient().option.token
