@@ -1,5 +1,6 @@
 package com.didi.sdk.push
 
+import com.didi.sdk.business.api.DriverInfoService
 import java.util.ServiceLoader
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,9 +29,9 @@ class PushClient private constructor() {
         listeners[PushKey.Creator.createPushMsgKey(msgType).generateKey()]?.forEach { it.onReceive(response) }
     }
 
+    /** The connection's options: it signs in with the driver's token. */
     class Option {
-        @Volatile
-        var token: String = ""
+        val token: String? get() = DriverInfoService.getInstance().token()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.foundation.net.NetClient
@@ -26,7 +27,7 @@ class DriverApp : Application() {
         super.onCreate()
         sContext = this
         ContextProviderService.getInstance().setContext(this)
-        registerActivityLifecycleCallbacks(com.didi.sdk.business.api.ActivityService.getInstance())
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
         appcontext.AppContextHolder.setApplicationContext(this)
         com.didi.map.sdk.assistant.AppContextHolder.setAppContext(this)
         NetClient.getInstance().setPrivacyParamStrategy(NetPrivacyParamStrategyImpl())
