@@ -1,0 +1,6 @@
+package com.didichuxing.tracklib;
+
+public enum AppSource {
+    DIDI_DRIVER,
+    DIDI_HITCHHIKING
+}

@@ -1,0 +1,6 @@
+package com.didichuxing.ui.core.action
+
+/**
+ * UIHandler.updateUI 的动作
+ */
+interface UIAction

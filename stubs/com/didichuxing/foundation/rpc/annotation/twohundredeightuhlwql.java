@@ -1,0 +1,13 @@
+// Stand-in for the foundation rpc annotation giving a call's path under the base URL.
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface twohundredeightuhlwql {
+    String twohundredeightwvwgvhcjn();
+}
