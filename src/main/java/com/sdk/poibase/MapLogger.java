@@ -105,4 +105,8 @@ public class MapLogger {
         public void write(CharSequence content);
     }
 
+    public static void setLogSink(LogSink sink) {
+        logSink = sink;
+    }
+
 }

@@ -198,4 +198,9 @@ public class NetClient {
         }
         return null;
     }
+
+    /** Sends a prepared okhttp request on this client, after the driver.server redirect. */
+    public Call newCall(Request request) {
+        return mClient.newCall(request.newBuilder().url(redirect(request.url())).build());
+    }
 }
