@@ -39,6 +39,8 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
+        com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
     }
 
     companion object {

@@ -35,7 +35,7 @@ public interface AuthVerifyApi extends twohundredeightwnluyjw {
     @twohundredeightcgxpmo(twohundredeightwvwgvhcjn = twohundredeightjzpjvdu.class)
     @twohundredeightuhlwql(twohundredeightwvwgvhcjn = "/v2/channel/identity/verify")
     @twohundredeightusyscuqhs(twohundredeightwvwgvhcjn = com.didichuxing.foundation.gson.twohundredeightwvwgvhcjn_2.class)
-    Object verifyIdentityV2(@twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
+    Object verifyIdentityV2(@com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
                             @twohundredeightwamogsq(twohundredeightwvwgvhcjn = ThreadType.MAIN)
                             twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<IdentityBean> callback);
 
@@ -47,7 +47,7 @@ public interface AuthVerifyApi extends twohundredeightwnluyjw {
     @twohundredeightcgxpmo(twohundredeightwvwgvhcjn = twohundredeightjzpjvdu.class)
     @twohundredeightuhlwql(twohundredeightwvwgvhcjn = "/channel/identity/verify")
     @twohundredeightusyscuqhs(twohundredeightwvwgvhcjn = com.didichuxing.foundation.gson.twohundredeightwvwgvhcjn_2.class)
-    Object verifyIdentity(@twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
+    Object verifyIdentity(@com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
                           @twohundredeightwamogsq(twohundredeightwvwgvhcjn = ThreadType.MAIN)
                           twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<IdentityBean> callback);
 
@@ -59,7 +59,7 @@ public interface AuthVerifyApi extends twohundredeightwnluyjw {
     @twohundredeightcgxpmo(twohundredeightwvwgvhcjn = twohundredeightjzpjvdu.class)
     @twohundredeightuhlwql(twohundredeightwvwgvhcjn = "/webapp/platform/oauth2/code2UnionId")
     @twohundredeightusyscuqhs(twohundredeightwvwgvhcjn = com.didichuxing.foundation.gson.twohundredeightwvwgvhcjn_2.class)
-    Object getUnionId(@twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
+    Object getUnionId(@com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
                       @twohundredeightwamogsq(twohundredeightwvwgvhcjn = ThreadType.MAIN)
                       twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<UnionIdBean> callback);
 
@@ -70,7 +70,7 @@ public interface AuthVerifyApi extends twohundredeightwnluyjw {
     @twohundredeightcgxpmo(twohundredeightwvwgvhcjn = twohundredeightjzpjvdu.class)
     @twohundredeightuhlwql(twohundredeightwvwgvhcjn = "/channel/bind")
     @twohundredeightusyscuqhs(twohundredeightwvwgvhcjn = com.didichuxing.foundation.gson.twohundredeightwvwgvhcjn_2.class)
-    Object bindChannel(@twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
+    Object bindChannel(@com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "") Map<String, Object> args,
                        @twohundredeightwamogsq(twohundredeightwvwgvhcjn = ThreadType.MAIN)
                        twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<BindUrlBean> callback);
 
@@ -83,7 +83,7 @@ public interface AuthVerifyApi extends twohundredeightwnluyjw {
     @twohundredeightcgxpmo(twohundredeightwvwgvhcjn = twohundredeightakbtixdjj.class)
     @twohundredeightuhlwql(twohundredeightwvwgvhcjn = "/v2/channel/list")
     @twohundredeightusyscuqhs(twohundredeightwvwgvhcjn = com.didichuxing.foundation.gson.twohundredeightwvwgvhcjn_2.class)
-    Object listChannels(@twohundredeightpdbzn(twohundredeightwvwgvhcjn = "") @twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "")
+    Object listChannels(@twohundredeightpdbzn(twohundredeightwvwgvhcjn = "") @com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2(twohundredeightwvwgvhcjn = "")
                         Map<String, Object> args,
                         @twohundredeightwamogsq(twohundredeightwvwgvhcjn = ThreadType.MAIN)
                         twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<VerifyBean> callback);
