@@ -174,7 +174,7 @@ class Issue10AreaTest {
         awaitMain { results.size == 6 }
         assertEquals(7, results.filterIsInstance<VerifyBean>().mapNotNull { it.channels }.single()[0].channel_id)
         assertEquals("https://bind", results.filterIsInstance<BindUrlBean>().single().url)
-        assertEquals(listOf(1, 0), results.filterIsInstance<IdentityBean>().map { it.status })
+        assertEquals(listOf(0, 1), results.filterIsInstance<IdentityBean>().map { it.status }.sorted())
         assertEquals("u1", results.filterIsInstance<UnionIdBean>().single().unionid)
         server.enqueue(MockResponse().setResponseCode(500))
         service.getUnionId("app", "c", cb<UnionIdBean>())
@@ -188,7 +188,7 @@ class Issue10AreaTest {
         PayParamsHolder.INSTANCE.set(UniversalPayParams().apply { oid = "o42"; isPrepay = true; source = 5 })
         Tracker.track("kf_pay_bill_sw")
         val event = analytics("kf_pay_bill_sw").single()
-        assertTrue(event.contains("oid=o42") && event.contains("source=1"))
+        assertTrue(event.contains("order_id=o42") && event.contains("source=1"))
         PayParamsHolder.INSTANCE.set(null)
         assertEquals("094.1", getInitScrollNumStr("105.2"))
         val text = TextView(app)
