@@ -78,7 +78,10 @@ class FoundationTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        CityInfo.getInstance().setCoordinate(0.0, 0.0) // the city singleton outlives the test
+    }
 
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
