@@ -1,0 +1,5 @@
+package com.didi.drn.datamodel
+
+enum class DRNInstanceState {
+    UNKNOWN
+}

@@ -1,0 +1,10 @@
+package com.didi.nav.sdk.driver.order.order;
+
+public interface OrderContract {
+    interface Presenter {
+        void attachView(View view);
+    }
+
+    interface View {
+    }
+}

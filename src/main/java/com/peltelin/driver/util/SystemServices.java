@@ -1,0 +1,10 @@
+package com.peltelin.driver.util;
+
+import android.content.Context;
+
+public final class SystemServices {
+
+    public static Object getSystemService(Context context, String name) {
+        return context.getSystemService(name);
+    }
+}

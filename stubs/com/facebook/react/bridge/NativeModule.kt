@@ -1,0 +1,4 @@
+// Stand-in for React Native's native module type.
+package com.facebook.react.bridge
+
+interface NativeModule
