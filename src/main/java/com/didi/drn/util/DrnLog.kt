@@ -1,6 +1,7 @@
 package com.didi.drn.util
 
 import com.didi.drn.appcontext.logger.DrnLogger
+import com.didi.sdk.business.api.SdkLogger
 
 object DrnLog {
     const val TAG = "DRN"
@@ -8,7 +9,7 @@ object DrnLog {
     @JvmStatic
     var logger: DrnLogger = object : DrnLogger {
         override fun log(msg: String) {
-            android.util.Log.i(TAG, msg)
+            SdkLogger.getInstance().info(TAG, msg)
         }
     }
 }

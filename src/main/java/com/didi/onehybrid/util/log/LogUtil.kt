@@ -1,8 +1,10 @@
 package com.didi.onehybrid.util.log
 
+import com.didi.sdk.business.api.SdkLogger
+
 object LogUtil {
     @JvmStatic
     fun log(tag: String, msg: String) {
-        android.util.Log.d(tag, msg)
+        SdkLogger.getInstance().d(tag, msg)
     }
 }
