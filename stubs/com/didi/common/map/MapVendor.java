@@ -1,6 +1,6 @@
-// Stand-in for the map renderer SDK: the map vendors it can draw with.
+// Stand-in for the map renderer's vendor list.
 package com.didi.common.map;
 
 public enum MapVendor {
-    DIDI, GOOGLE, TENCENT, DMAP_ONLY
+    DIDI, DMAP_ONLY, TENCENT, GOOGLE, AMAP
 }
