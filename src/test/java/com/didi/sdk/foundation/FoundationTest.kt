@@ -15,7 +15,14 @@ import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.push.DiPushService
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.drn.core.module.kf.DRNTurboNetworkModule
 import com.didi.sdk.foundation.drn.core.module.kf.KFDRNPackage
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboApolloModule
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboLogModule
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboOmegaModule
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboPermissionModule
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboStorageModule
+import com.didi.sdk.foundation.drn.core.module.kf.KFTurboUtilsModule
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz
@@ -258,9 +265,14 @@ class FoundationTest {
     fun drnPackageGivesItsModulesByName() {
         val pkg = KFDRNPackage()
         val context = ReactApplicationContext(app)
-        val infos = pkg.getReactModuleInfoProvider().getReactModuleInfos()
-        assertEquals(7, infos.size)
-        infos.keys.forEach { assertEquals(it, pkg.getModule(it, context)!!.getName()) }
+        val modules = mapOf(
+            "KFDRNTurboLog" to KFTurboLogModule::class, "KFDRNTurboPermission" to KFTurboPermissionModule::class,
+            "KFDRNTurboUtils" to KFTurboUtilsModule::class, "KFDRNTurboApollo" to KFTurboApolloModule::class,
+            "KFDRNTurboNetwork" to DRNTurboNetworkModule::class, "KFDRNTurboOmega" to KFTurboOmegaModule::class,
+            "KFDRNTurboStorage" to KFTurboStorageModule::class
+        )
+        assertEquals(modules.keys, pkg.getReactModuleInfoProvider().getReactModuleInfos().keys)
+        modules.forEach { (name, type) -> assertEquals(type.java, pkg.getModule(name, context)!!.javaClass) }
         assertNull(pkg.getModule("KFDRNTurboOther", context))
     }
 

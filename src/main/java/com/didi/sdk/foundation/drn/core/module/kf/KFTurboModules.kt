@@ -4,29 +4,29 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 
 class KFTurboLogModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboLog"
+    fun getName() = "KFDRNTurboLog"
 }
 
 class KFTurboPermissionModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboPermission"
+    fun getName() = "KFDRNTurboPermission"
 }
 
 class KFTurboUtilsModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboUtils"
+    fun getName() = "KFDRNTurboUtils"
 }
 
 class KFTurboApolloModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboApollo"
+    fun getName() = "KFDRNTurboApollo"
 }
 
 class DRNTurboNetworkModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboNetwork"
+    fun getName() = "KFDRNTurboNetwork"
 }
 
 class KFTurboOmegaModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboOmega"
+    fun getName() = "KFDRNTurboOmega"
 }
 
 class KFTurboStorageModule(val reactContext: ReactApplicationContext) : NativeModule {
-    override fun getName() = "KFDRNTurboStorage"
+    fun getName() = "KFDRNTurboStorage"
 }

@@ -1,6 +1,0 @@
-// Stand-in for React Native's NativeModule: a module that script code reaches by its name.
-package com.facebook.react.bridge;
-
-public interface NativeModule {
-    String getName();
-}
