@@ -11,6 +11,6 @@ class PreCancelTravelInfoLoader(
     private val viewModel:SFCChooseOrderViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SFCChooseOrderBiz.cancelTravel(travelId, PreCancelTravelCallback(viewModel))
+        SFCChooseOrderBiz.getPreCancelTravelInfo(travelId, PreCancelTravelCallback(viewModel))
     }
 }

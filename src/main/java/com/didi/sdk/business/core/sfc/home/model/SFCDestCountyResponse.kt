@@ -1,0 +1,5 @@
+package com.didi.sdk.business.core.sfc.home.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+class SFCDestCountyResponse(val data: List<Address>? = null) : BaseNetResponse()

@@ -1,0 +1,3 @@
+package com.didi.sdk.business.core.sfc.selectcity.model.appcontext
+
+data class CityHeaderModel(val name: String?)
