@@ -2,7 +2,6 @@ package com.didi.sdk.business.api.push;
 
 import com.google.gson.Gson;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,9 +73,8 @@ public final class DiPushService {
         }
     }
 
-    /** Entry for an arriving message: each listener of msgType gets the JSON body parsed into its model. */
-    public void onMessageArrived(int msgType, byte[] data) {
-        String body = new String(data, StandardCharsets.UTF_8);
+    /** Entry for an arriving message: each listener of msgType gets the body parsed into its model. */
+    public void onMessageArrived(int msgType, String body) {
         Set<Listener<?>> set = listeners.get(msgType);
         if (set == null) {
             return;
