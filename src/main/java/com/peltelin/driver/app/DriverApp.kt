@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.foundation.net.NetClient
@@ -39,6 +40,7 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
     }
 
     companion object {
