@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.push.DiPushService
 import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
@@ -62,6 +63,7 @@ class SfcAreaTest {
     fun setUp() {
         server.start()
         System.setProperty("driver.server", server.url("/").toString())
+        CityInfo.getInstance().setCity("1", "北京")
     }
 
     @After
@@ -123,7 +125,7 @@ class SfcAreaTest {
     fun homeRequestsSendTheirEndpointAndParams() {
         val scope = GlobalScope
         expect(
-            Triple(listOf("/dSfcIndex", "city_id="), SFCIndexResponse::class.java) { SfcIndexCoroutine(cb()).invokeWithScope(scope) },
+            Triple(listOf("/dSfcIndex", "city_id=1"), SFCIndexResponse::class.java) { SfcIndexCoroutine(cb()).invokeWithScope(scope) },
             Triple(listOf("/dGetSfcIndexActs", "resource_name=d_swan_banner_sfc", "send_time="), SFCActResponse::class.java) { SfcIndexActsCall(cb()).invokeOnScope(scope) },
             Triple(listOf("/dGetSfcOrderList", "lat=", "page=2"), SFCOrderResponse::class.java) { SfcOrderListCall(mapOf("page" to 2), cb()).invokeOnScope(scope) },
             Triple(listOf("/dGetSfcTimePicker", "oid=o1"), SFCTimePickerResponse::class.java) { SfcTimePickerCall("o1", cb()).invokeOnScope(scope) },
@@ -234,12 +236,14 @@ class SfcAreaTest {
         HomeContainerManager.getInstance().registerListener(listener)
         sign.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(getMainLooper()).idle()
         assertTrue(refused)
         HomeContainerManager.getInstance().unregisterListener(listener)
 
         reply(ok)
         sign.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(getMainLooper()).idle()
         assertTrue(sent().let { it.contains("dSignAgreement/index") && it.contains("scene=sfc") && it.contains("doc_id=d1") })
 
         HomeContainerManager.getInstance().onTitleBarHeightChanged(120)
@@ -274,9 +278,9 @@ class SfcAreaTest {
         assertTrue(sent().let { it.contains("/dBusinessOrderList") && it.contains("business_area_id=a1") })
 
         fragment.countyFilter!!.popularView.performClick()
-        val pickCity = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SFCSelectCityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         reply("""{"errno":0,"data":[{"id":"x9","name":"滨海新区"}]}""", cards)
-        shadowOf(activity).receiveResult(pickCity, Activity.RESULT_OK, Intent().putExtra("result_city_data", Address("c2", "天津", 2)))
+        fragment.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("result_city_data", Address("c2", "天津", 2)))
         pickInLatestDialog(1)
         assertEquals("滨海新区", fragment.adapter.county!!.name)
         assertTrue(sent().contains("target_city_id=2"))
