@@ -51,7 +51,11 @@ public final class PrivacyProtocolManager implements PrivacyProtocolServiceProvi
         NetRequestCallback<BaseNetResponse> result = new NetRequestCallback<BaseNetResponse>() {
             @Override
             public void onReceiveResponse(String id, BaseNetResponse response) {
-                callback.onSignSucceed();
+                if (response.errno == 0) {
+                    callback.onSignSucceed();
+                } else {
+                    callback.onSignFailed();
+                }
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.sfc.pre.model.SFCTravelDetailResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
-/** 行程前详情页: shows the card title, opens the card url on tap and loads the travel detail. */
+/** 行程前详情页: shows the card title, opens the card url on tap and loads the travel detail; a failed load is toasted. */
 class SFCTravelBeforeDetailActivity : Activity() {
     companion object {
         private const val PARAMS_TITLE = "params_title"
@@ -45,13 +45,17 @@ class SFCTravelBeforeDetailActivity : Activity() {
             intent.getStringExtra(SFCTravelPreConstants.PARAMS_TRAVEL_ID),
             intent.getStringExtra(SFCTravelPreConstants.PARAMS_OID),
             object : NetRequestCallback<SFCTravelDetailResponse> {
-                override fun onReceiveResponse(id: String?, response: SFCTravelDetailResponse?) {}
-
-                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    if (!response?.errmsg.isNullOrEmpty()) {
-                        Toast.makeText(this@SFCTravelBeforeDetailActivity, response?.errmsg, Toast.LENGTH_SHORT).show()
-                    }
+                override fun onReceiveResponse(id: String?, response: SFCTravelDetailResponse?) {
+                    if (response?.errno != 0) showError(response)
                 }
+
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) = showError(response)
             })
+    }
+
+    private fun showError(response: BaseNetResponse?) {
+        if (!response?.errmsg.isNullOrEmpty()) {
+            Toast.makeText(this, response?.errmsg, Toast.LENGTH_SHORT).show()
+        }
     }
 }
