@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.push.PushClient
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
@@ -27,7 +28,6 @@ class DriverApp : Application() {
         super.onCreate()
         sContext = this
         ContextProviderService.getInstance().setContext(this)
-        registerActivityLifecycleCallbacks(ActivityService.getInstance())
         appcontext.AppContextHolder.setApplicationContext(this)
         com.didi.map.sdk.assistant.AppContextHolder.setAppContext(this)
         NetClient.getInstance().setPrivacyParamStrategy(NetPrivacyParamStrategyImpl())
@@ -43,6 +43,8 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
         com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
+        PushClient.getClient().start()
     }
 
     companion object {

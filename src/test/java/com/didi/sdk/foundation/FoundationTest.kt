@@ -13,7 +13,6 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
-import com.didi.sdk.business.api.push.DiPushService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.drn.core.module.kf.DRNTurboNetworkModule
 import com.didi.sdk.foundation.drn.core.module.kf.KFDRNPackage
@@ -46,6 +45,7 @@ import com.didi.sdk.foundation.tools.AppUtil
 import com.didi.sdk.foundation.tools.ExtFunctionUtil
 import com.didi.sdk.foundation.tools.appcontext.activityContext
 import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
 import com.didi.unifylogin.api.ILoginConfigApi
 import com.didi.unifylogin.api.LoginApiProvider
 import com.facebook.react.bridge.ReactApplicationContext
@@ -109,7 +109,7 @@ class FoundationTest {
 
     private fun RecordedRequest.form(): String = URLDecoder.decode(body.readUtf8(), "UTF-8")
 
-    private fun push(type: PushMessageType, payload: Message, pid: Long = 1) = DiPushService.getInstance().onReceive(
+    private fun push(type: PushMessageType, payload: Message, pid: Long = 1) = PushClient.getClient().receive(
         MsgType.kMsgTypeAppPushMessageReq.value,
         PushMsg.Builder().p_id(pid).type(type.value).payload(ByteString.of(*payload.toByteArray())).build().toByteArray()
     )
@@ -188,11 +188,9 @@ class FoundationTest {
         val striveFail = object : AbstractOrderStriveFailListener() {
             override fun onReceived(wire: Wire, msg: OspreyOrderStriveFailReq) { heard += "fail ${msg.oid}" }
         }
-        DiPushService.getInstance().register(cancelled)
-        DiPushService.getInstance().register(striveFail)
+        PushClient.getClient().registerListener(cancelled, cancelled)
+        PushClient.getClient().registerListener(striveFail, striveFail)
         push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, DriverOrderCancelledReq.Builder().oid("o1").build(), 42)
-        DiPushService.getInstance().unregister(cancelled)
-        DiPushService.getInstance().unregister(striveFail)
         assertEquals(listOf("cancelled o1"), heard)
         val upload = take().requestUrl!!
         assertEquals("/server/msgmonitor/update", upload.encodedPath())

@@ -203,4 +203,8 @@ public class NetClient {
     public Call newCall(Request request) {
         return mClient.newCall(request.newBuilder().url(redirect(request.url())).build());
     }
+
+    public OkHttpClient getOkHttpClient() {
+        return mClient;
+    }
 }

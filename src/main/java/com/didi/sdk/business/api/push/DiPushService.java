@@ -1,86 +1,98 @@
 package com.didi.sdk.business.api.push;
 
-import com.didi.sdk.business.api.DriverInfoService;
-import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
-import com.didi.sdk.push.PushClient;
+import com.google.gson.Gson;
 
-import java.util.HashMap;
 import java.util.Map;
-import java.util.ServiceLoader;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The push connection of the logged-in driver. A message arriving on it (onReceive) goes to the
- * push client's keyed listeners and to every DiPushListener: those registered and those bound in
- * META-INF/services.
+ * Routes each arriving push message by its type to the listeners registered for that type, with
+ * the JSON body parsed into the listener's model type.
  */
 public final class DiPushService {
-    private static final DiPushService INSTANCE = new DiPushService();
-    private final CopyOnWriteArrayList<DiPushListener> mListeners = new CopyOnWriteArrayList<>();
-    private volatile Connection mConnection;
 
-    private DiPushService() {
-        for (DiPushListener listener : ServiceLoader.load(DiPushListener.class, DiPushListener.class.getClassLoader())) {
-            mListeners.add(listener);
-        }
-        DriverInfoService.getInstance().addLoginStateChangedListener(this::onLoginStateChanged);
-        onLoginStateChanged(DriverInfoService.getInstance().isLogin());
+    public interface Listener<T> {
+        int getMsgType();
+
+        Class<T> getModelClass();
+
+        void onReceive(T model);
     }
+
+    /** The live push connection and the push id info it was opened with. */
+    public static final class Connection {
+        private final boolean connected;
+        private final PushIdInfo pushIdInfo;
+
+        public Connection(boolean connected, PushIdInfo pushIdInfo) {
+            this.connected = connected;
+            this.pushIdInfo = pushIdInfo;
+        }
+
+        public boolean isConnected() {
+            return connected;
+        }
+
+        public PushIdInfo getPushIdInfo() {
+            return pushIdInfo;
+        }
+    }
+
+    public static final class PushIdInfo {
+        private final Map<String, Object> params;
+
+        public PushIdInfo(Map<String, Object> params) {
+            this.params = params;
+        }
+
+        public Map<String, Object> getParams() {
+            return params;
+        }
+    }
+
+    private static final DiPushService INSTANCE = new DiPushService();
+    private static final Gson GSON = new Gson();
+
+    private final Map<Integer, Set<Listener<?>>> listeners = new ConcurrentHashMap<>();
+    private volatile Connection connection;
 
     public static DiPushService getInstance() {
         return INSTANCE;
     }
 
-    private void onLoginStateChanged(boolean isLogin) {
-        Connection connection = null;
-        if (isLogin) {
-            Map<String, Object> params = new HashMap<>();
-            params.put("uid", DriverInfoService.getInstance().getUid());
-            connection = new Connection(new PushIdInfo(params));
+    public void register(Listener<?> listener) {
+        listeners.computeIfAbsent(listener.getMsgType(), k -> new CopyOnWriteArraySet<>()).add(listener);
+    }
+
+    public void unregister(Listener<?> listener) {
+        Set<Listener<?>> set = listeners.get(listener.getMsgType());
+        if (set != null) {
+            set.remove(listener);
         }
-        mConnection = connection;
+    }
+
+    /** Entry for an arriving message: each listener of msgType gets the body parsed into its model. */
+    public void onMessageArrived(int msgType, String body) {
+        Set<Listener<?>> set = listeners.get(msgType);
+        if (set == null) {
+            return;
+        }
+        for (Listener<?> listener : set) {
+            deliver(listener, body);
+        }
+    }
+
+    private <T> void deliver(Listener<T> listener, String body) {
+        listener.onReceive(GSON.fromJson(body, listener.getModelClass()));
     }
 
     public Connection getConnection() {
-        return mConnection;
+        return connection;
     }
 
-    public void register(DiPushListener listener) {
-        mListeners.addIfAbsent(listener);
-    }
-
-    public void unregister(DiPushListener listener) {
-        mListeners.remove(listener);
-    }
-
-    public void onReceive(int msgType, byte[] data) {
-        PushClient.getClient().receive(msgType, data);
-        for (DiPushListener listener : mListeners) {
-            listener.onPush(msgType, data);
-        }
-    }
-
-    public static final class Connection {
-        private final PushIdInfo mPushIdInfo;
-
-        Connection(PushIdInfo pushIdInfo) {
-            mPushIdInfo = pushIdInfo;
-        }
-
-        public boolean isConnected() {
-            return true;
-        }
-
-        public PushIdInfo getPushIdInfo() {
-            return mPushIdInfo;
-        }
-    }
-
-    public static final class PushIdInfo {
-        public final Map<String, Object> params;
-
-        PushIdInfo(Map<String, Object> params) {
-            this.params = params;
-        }
+    public void setConnection(Connection connection) {
+        this.connection = connection;
     }
 }

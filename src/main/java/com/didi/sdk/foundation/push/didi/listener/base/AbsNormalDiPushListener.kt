@@ -3,6 +3,8 @@ package com.didi.sdk.foundation.push.didi.listener.base
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.ByteArrayPushResponse
+import com.didi.sdk.push.PushKey
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import okio.ByteString
@@ -18,9 +20,10 @@ abstract class AbsNormalDiPushListener<T : Message> : DiPushListener {
 
     abstract fun onReceived(wire: Wire, msg: T)
 
-    override fun onPush(msgType: Int, data: ByteArray) {
-        if (msgType != msgTypeEnum.value) return
-        val push = wire.parseFrom(data, PushMsg::class.java)
+    override fun generateKey(): Long = PushKey.Creator.createPushMsgKey(msgTypeEnum.value).generateKey()
+
+    override fun onReceive(response: ByteArrayPushResponse) {
+        val push = wire.parseFrom(response.originData, PushMsg::class.java)
         if (push.type == payloadTypeEnum.value) {
             onReceived(wire, wire.parseFrom(Wire.get(push.payload, ByteString.EMPTY).toByteArray(), payloadMsgTypeClazz))
         }

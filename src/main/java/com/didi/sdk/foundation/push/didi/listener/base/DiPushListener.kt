@@ -1,8 +1,10 @@
 package com.didi.sdk.foundation.push.didi.listener.base
 
+import com.didi.sdk.push.ByteArrayPushResponse
+import com.didi.sdk.push.PushKey
+import com.didi.sdk.push.PushReceiveListener
+
 /**
- * Hears every message that arrives on the push connection.
+ * A push listener that the push client registers under its own key.
  */
-interface DiPushListener {
-    fun onPush(msgType: Int, data: ByteArray)
-}
+interface DiPushListener : PushKey, PushReceiveListener<ByteArrayPushResponse>
