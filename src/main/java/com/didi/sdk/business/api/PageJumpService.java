@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /**
- * Page jump service of the push module; nothing in this app jumps through it yet.
+ * Page jump service handed to the push module.
  */
 public final class PageJumpService {
     private static final PageJumpService INSTANCE = new PageJumpService();

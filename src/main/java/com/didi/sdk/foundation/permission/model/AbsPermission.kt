@@ -51,7 +51,7 @@ abstract class AbsPermission {
         }
     }
 
-    fun isGranted(activity: Activity, permission: Permission): Boolean = permission.getString().all {
+    private fun isGranted(activity: Activity, permission: Permission): Boolean = permission.getString().all {
         ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
     }
 
