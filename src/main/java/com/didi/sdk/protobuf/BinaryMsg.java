@@ -1,0 +1,6 @@
+package com.didi.sdk.protobuf;
+
+import com.squareup.wire.Message;
+
+public final class BinaryMsg extends Message {
+}

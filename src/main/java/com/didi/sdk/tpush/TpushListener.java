@@ -1,0 +1,4 @@
+package com.didi.sdk.tpush;
+
+public interface TpushListener {
+}
