@@ -3,7 +3,12 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.SecurityInitParams
+import com.didi.sdk.business.api.SecurityReporter
 import com.didi.sdk.business.api.WebService
+import com.didi.sdk.business.api.push.DiPushListener2
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
 import com.didi.sdk.foundation.net.NetClient
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
@@ -16,6 +21,7 @@ import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import java.util.ServiceLoader
 
 /**
  * The driver app: keeps the application context for its holders and starts every SDK.
@@ -39,6 +45,9 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        ServiceLoader.load(DiPushListener2::class.java).forEach { DiPushListener2.register(it) }
+        DmcDiPushListener.register(SafetyCollectDmcDiPushListener())
+        ServiceLoader.load(SecurityReporter::class.java).forEach { it.init(SecurityInitParams(this, true)) }
     }
 
     companion object {

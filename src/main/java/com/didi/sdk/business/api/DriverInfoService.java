@@ -114,4 +114,8 @@ public class DriverInfoService {
         String limit = field("retry_limit");
         return limit == null ? 0 : Integer.parseInt(limit);
     }
+
+    public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        mListeners.remove(listener);
+    }
 }

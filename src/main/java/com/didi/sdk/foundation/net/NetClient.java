@@ -198,4 +198,10 @@ public class NetClient {
         }
         return null;
     }
+
+    /** The client for callers that build their own requests (Retrofit); driver.server applies to it too. */
+    public OkHttpClient getOkHttpClient() {
+        return mClient.newBuilder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().url(redirect(chain.request().url())).build())).build();
+    }
 }
