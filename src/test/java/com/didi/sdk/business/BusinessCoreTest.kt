@@ -117,8 +117,8 @@ class BusinessCoreTest {
 
     private fun bind(adapter: RecyclerView.Adapter<*>, position: Int): View {
         @Suppress("UNCHECKED_CAST") val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = a.onCreateViewHolder(FrameLayout(app), a.getItemViewType(position))
-        a.onBindViewHolder(holder, position)
+        val holder = a.createViewHolder(FrameLayout(app), a.getItemViewType(position))
+        a.bindViewHolder(holder, position)
         return holder.itemView
     }
 
@@ -276,7 +276,7 @@ class BusinessCoreTest {
 
     @Test
     fun safetyPushCollectsDeviceStateAndUploadsReport() {
-        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(false)
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = false
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         respond("""{"errno":0}""")
         DiPushService.getInstance().onMessageArrived(991006, """{"back_params":"bp1"}""")
