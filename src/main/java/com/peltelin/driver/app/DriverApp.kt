@@ -48,6 +48,8 @@ class DriverApp : Application() {
         ServiceLoader.load(DiPushListener2::class.java).forEach { DiPushListener2.register(it) }
         DmcDiPushListener.register(SafetyCollectDmcDiPushListener())
         ServiceLoader.load(SecurityReporter::class.java).forEach { it.init(SecurityInitParams(this, true)) }
+        com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
+        com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
     }
 
     companion object {

@@ -199,9 +199,8 @@ public class NetClient {
         return null;
     }
 
-    /** The client for callers that build their own requests (Retrofit); driver.server applies to it too. */
-    public OkHttpClient getOkHttpClient() {
-        return mClient.newBuilder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().url(redirect(chain.request().url())).build())).build();
+    /** Sends a prepared okhttp request on this client, after the driver.server redirect. */
+    public Call newCall(Request request) {
+        return mClient.newCall(request.newBuilder().url(redirect(request.url())).build());
     }
 }

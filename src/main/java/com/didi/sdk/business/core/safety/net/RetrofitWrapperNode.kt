@@ -12,7 +12,7 @@ class RetrofitWrapperNode private constructor() {
 
     private val retrofit = Retrofit.Builder()
         .baseUrl(BusinessEnv.getInstance().baseUrl)
-        .client(NetClient.getInstance().okHttpClient)
+        .callFactory { NetClient.getInstance().newCall(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
