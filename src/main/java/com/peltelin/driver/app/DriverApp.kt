@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.SecurityInitParams
 import com.didi.sdk.business.api.SecurityReporter
@@ -50,6 +51,7 @@ class DriverApp : Application() {
         ServiceLoader.load(SecurityReporter::class.java).forEach { it.init(SecurityInitParams(this, true)) }
         com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
         com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
     }
 
     companion object {
