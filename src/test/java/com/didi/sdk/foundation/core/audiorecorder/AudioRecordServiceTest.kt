@@ -14,7 +14,14 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.api.SceneType
+import android.util.Log
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
+import com.didi.sdk.foundation.tts.SpiDepsApi as TtsDeps
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.ServiceLoader
 import java.util.concurrent.CopyOnWriteArrayList
@@ -215,5 +223,24 @@ class AudioRecordServiceTest {
         ShadowAudioTrack.removeAudioDataListener(audio)
         assertEquals(setOf("start $dmc", "end $dmc false", "end $trip true"), seen.toSet())
         assertEquals(20000, written.sum())
+    }
+
+    @Test
+    fun ttsDepsGiveContextLoginStateAndLogs() {
+        val server = MockWebServer().apply { start() }
+        System.setProperty("driver.server", server.url("/").toString())
+        server.enqueue(MockResponse().setBody("{}"))
+        val logins = CopyOnWriteArrayList<Boolean>()
+        TtsDeps.addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener { logins += it })
+        DriverInfoService.getInstance().onLogin(mapOf("uid" to "1"))
+        server.takeRequest(5, TimeUnit.SECONDS)
+        server.shutdown()
+        assertEquals(listOf(true), logins)
+        assertSame(app, TtsDeps.getAppContext())
+
+        TtsDeps.logDebug("tts ready")
+        TtsDeps.logWarning("tts slow", IllegalStateException())
+        val logs = ShadowLog.getLogsForTag("DriverSdk").takeLast(2)
+        assertEquals(listOf(Log.DEBUG to "tts ready", Log.WARN to "tts slow"), logs.map { it.type to it.msg })
     }
 }
