@@ -144,7 +144,8 @@ class AudioRecordServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         init(biz)
         service.startRecord(500)
-        waitUntil { states.lastOrNull() == 0 }
+        waitUntil { biz.uploads.isNotEmpty() }
+        assertEquals(listOf(1, 0), states)
         assertTrue(biz.uploads.single().second.size >= 16000)
 
         val errors = CopyOnWriteArrayList<Int>()
@@ -168,9 +169,10 @@ class AudioRecordServiceTest {
         init(next)
         assertTrue(biz.loginListeners.isEmpty() && next.loginListeners.size == 1)
         service.startRecord()
-        Thread.sleep(100)
+        waitUntil { durations.isNotEmpty() }
         next.orderListeners.forEach { it.onOrderOrStateChanged("o3", 1) }
-        Thread.sleep(100)
+        val sliced = durations.last()
+        waitUntil { durations.last() > sliced + 1000 }
         next.loginListeners.forEach { it.onLoginStateChanged(false) }
         assertFalse(service.isRecording())
         assertEquals(listOf("o2", "o2"), next.uploads.map { it.first })
