@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.foundation.net.NetClient
@@ -41,6 +42,7 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
         com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
     }
 
     companion object {
