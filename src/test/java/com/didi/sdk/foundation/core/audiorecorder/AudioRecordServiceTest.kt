@@ -25,6 +25,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,9 @@ class AudioRecordServiceTest {
             }
         })
     }
+
+    @After
+    fun micOff() = ShadowAudioRecord.clearSource()
 
     private fun init(biz: Biz, config: AudioRecordConfig = AudioRecordConfig()) {
         service.init(config, AudioRecordServiceConfig(app, false, biz.managers))
