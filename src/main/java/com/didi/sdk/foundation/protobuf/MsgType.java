@@ -2,11 +2,8 @@ package com.didi.sdk.foundation.protobuf;
 
 import com.squareup.wire.ProtoEnum;
 
-/**
- * Types of the messages that arrive on the push connection.
- */
 public enum MsgType implements ProtoEnum {
-    kMsgTypeAppPushMessageReq(0x0100);
+    kMsgTypeAppPushMessageReq(1);
 
     private final int value;
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.push;
+
+/**
+ * Names, by its type argument T, the type a pushed message body is parsed into.
+ */
+public interface Callback<T> {
+}
