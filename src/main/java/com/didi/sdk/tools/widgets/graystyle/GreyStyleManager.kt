@@ -50,11 +50,11 @@ object GreyStyleManager {
 
         bizRequest.request(object : GreyStyleFlagRequest.Callback {
             override fun onNoNeedApplyGreyStyle() {
-                bizStorage.saveGreyFlag(true)
+                bizStorage.saveGreyFlag(false)
             }
 
             override fun onNeedApplyGreyStyle() {
-                bizStorage.saveGreyFlag(false)
+                bizStorage.saveGreyFlag(true)
             }
         })
     }
