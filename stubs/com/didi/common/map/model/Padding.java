@@ -1,11 +1,11 @@
-// Stand-in for the map renderer's padding.
+// Stand-in for the map renderer's padding model (left, top, right, bottom in pixels).
 package com.didi.common.map.model;
 
 public class Padding {
-    public final int left;
-    public final int top;
-    public final int right;
-    public final int bottom;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
 
     public Padding(int left, int top, int right, int bottom) {
         this.left = left;

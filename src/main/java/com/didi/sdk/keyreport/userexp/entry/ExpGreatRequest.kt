@@ -1,0 +1,3 @@
+package com.didi.sdk.keyreport.userexp.entry
+
+data class ExpGreatRequest(val commentId: String)
