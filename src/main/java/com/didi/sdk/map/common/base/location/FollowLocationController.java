@@ -104,7 +104,7 @@ public class FollowLocationController implements OrientationListener {
         AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                com.didi.common.sensor.OrientationManager.getInstance(appContext).addListener(FollowLocationController.this);
+                com.didi.common.sensor.OrientationSensor.getInstance(appContext).addListener(FollowLocationController.this);
             }
         });
     }
@@ -118,7 +118,7 @@ public class FollowLocationController implements OrientationListener {
         AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                com.didi.common.sensor.OrientationManager.getInstance(appContext).removeListener(FollowLocationController .this);
+                com.didi.common.sensor.OrientationSensor.getInstance(appContext).removeListener(FollowLocationController .this);
             }
         });
 
