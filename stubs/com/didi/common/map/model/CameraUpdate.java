@@ -2,8 +2,8 @@
 package com.didi.common.map.model;
 
 public class CameraUpdate {
-    final LatLng target;
-    final float zoom;
+    public final LatLng target;
+    public final float zoom;
 
     CameraUpdate(LatLng target, float zoom) {
         this.target = target;
