@@ -31,7 +31,7 @@ object NetworkParameter {
             NetClient.getInstance().send(request, object : NetRequestCallback<JsonElement> {
                 override fun onReceiveResponse(id: String?, response: JsonElement) {
                     val result: Any? = try {
-                        gson.fromJson(response, type)
+                        gson.fromJson<Any?>(response, type)
                     } catch (e: RuntimeException) {
                         return callBack.onFailure(IOException(e))
                     }

@@ -3,8 +3,10 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
@@ -39,6 +41,7 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
     }
 
     companion object {
