@@ -41,6 +41,8 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
+        com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
         ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
     }
 
