@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
+import com.didi.common.map.Map as DMap
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
 import com.didi.sdk.business.api.ToggleService
@@ -19,6 +20,9 @@ import com.didi.sdk.keyreport.userexp.UserParticipationServiceLocator
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
+import com.didi.sdk.map.common.base.model.HpCommonPoiMarker
+import com.didi.sdk.map.common.base.poi.model.PoiInfo
+import com.didi.sdk.map.common.base.util.CameraUtils
 import com.didi.sdk.map.common.base.util.GeoUtils
 import com.didi.sdk.map.common.base.util.MarkerPaddingConfig
 import com.didi.sdk.the_one_executors.config.ConfigManager
@@ -43,6 +47,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +117,27 @@ class SdkToolsMapKeyReportTest {
         assertTrue(greatRequest.body.readUtf8().contains("commentId=c9"))
         awaitMain { great.error != null }
         assertEquals("already liked", great.error!!.message)
+    }
+
+    @Test
+    fun cameraMovesAndCentersOnMarkerAfterDelay() {
+        val map = DMap()
+        val target = LatLng(39.9, 116.3)
+        CameraUtils.moveCamera(map, target)
+        assertSame(target, map.cameraPosition.target)
+        assertEquals(15f, map.cameraPosition.zoom)
+        CameraUtils.moveCameraAnimatedWithZoom(map, LatLng(1.0, 2.0), false, true)
+        assertEquals(18f, map.cameraPosition.zoom)
+        CameraUtils.moveCameraToZoom(map, target, true, 12f)
+        assertEquals(12f, map.cameraPosition.zoom)
+
+        var handled = false
+        val poi = RpcPoi().apply { base_info = RpcPoi.RpcPoiBaseInfo().also { it.lat = 39.9; it.lng = 116.3 } }
+        CameraUtils.centerOnMarkerDelayed(map, HpCommonPoiMarker(app, map, target), PoiInfo(poi) { handled = true }, 500)
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertFalse(handled)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(handled)
     }
 
     @Test
