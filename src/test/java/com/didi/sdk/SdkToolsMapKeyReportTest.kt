@@ -1,7 +1,10 @@
 package com.didi.sdk
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper.getMainLooper
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -20,6 +23,7 @@ import com.didi.sdk.keyreport.userexp.UserParticipationServiceLocator
 import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
+import com.didi.sdk.map.common.base.location.FollowLocationController
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker
 import com.didi.sdk.map.common.base.poi.model.PoiInfo
 import com.didi.sdk.map.common.base.util.CameraUtils
@@ -39,6 +43,9 @@ import com.didi.sdk.tools.utils.setSymbolStyle
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
 import com.didi.sdk.tools.widgets.graystyle.twohundredeightusyscuqhs.GreyStyleFlagStorage
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener
+import com.didichuxing.bigdata.dp.locsdk.LocationErrorInfo
 import com.didichuxing.foundation.rpc.RpcService
 import com.peltelin.driver.R
 import com.sdk.poibase.model.RpcPoi
@@ -117,6 +124,35 @@ class SdkToolsMapKeyReportTest {
         assertTrue(greatRequest.body.readUtf8().contains("commentId=c9"))
         awaitMain { great.error != null }
         assertEquals("already liked", great.error!!.message)
+    }
+
+    @Test
+    fun followLocationMovesTheMarkerWhileFollowing() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = { lat: Double -> Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 116.3; time = 1 } }
+        val map = DMap()
+        lateinit var controller: FollowLocationController
+        controller = FollowLocationController(app, map, object : DIDILocationListener {
+            override fun onLocationChanged(location: DIDILocation) = controller.onLocationChanged(location)
+            override fun onLocationError(errNo: Int, errorInfo: LocationErrorInfo) {}
+        })
+        controller.startFollow()
+        locations.simulateLocation(fix(39.9))
+        shadowOf(getMainLooper()).idle()
+        val marker = map.markers.single()
+        assertEquals(39.9, marker.position.latitude, 0.0)
+        controller.onOrientation(90f, 0f, 0f)
+        controller.onOrientation(93f, 0f, 0f)
+        assertEquals(90f, marker.rotation)
+
+        controller.stopFollow()
+        locations.simulateLocation(fix(40.1))
+        shadowOf(getMainLooper()).idle()
+        assertEquals(39.9, marker.position.latitude, 0.0)
+        controller.release()
+        assertTrue(map.markers.isEmpty())
     }
 
     @Test
