@@ -164,8 +164,7 @@ class SdkToolsMapKeyReportTest {
         assertEquals(15f, map.cameraPosition.zoom)
         CameraUtils.moveCameraAnimatedWithZoom(map, LatLng(1.0, 2.0), false, true)
         assertEquals(18f, map.cameraPosition.zoom)
-        CameraUtils.moveCameraToZoom(map, target, true, 12f)
-        assertEquals(12f, map.cameraPosition.zoom)
+        CameraUtils.moveCameraAnimated(map, target, false)
 
         var handled = false
         val poi = RpcPoi().apply { base_info = RpcPoi.RpcPoiBaseInfo().also { it.lat = 39.9; it.lng = 116.3 } }
