@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.WebService
@@ -43,6 +44,7 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
         com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
         ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
     }
 
