@@ -6,12 +6,14 @@ import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.SecurityInitParams
 import com.didi.sdk.business.api.SecurityReporter
+import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.WebService
 import com.didi.sdk.business.api.push.DiPushListener2
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.push.PushClient
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
@@ -53,6 +55,7 @@ class DriverApp : Application() {
         com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
         com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
         registerActivityLifecycleCallbacks(ActivityService.getInstance())
+        ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
         PushClient.getClient().start()
     }
 
