@@ -1,0 +1,14 @@
+package com.didi.sdk.foundation.tools
+
+import android.Manifest
+import android.content.pm.PackageManager
+import com.didi.sdk.business.api.ContextProviderService
+
+object PermissionUtils {
+    /**
+     * Whether the app may place phone calls, which the smart call needs.
+     */
+    @JvmStatic
+    fun hasPermission(): Boolean = ContextProviderService.getInstance().appContext
+        .checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+}

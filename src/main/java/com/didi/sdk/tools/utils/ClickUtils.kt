@@ -1,0 +1,6 @@
+package com.didi.sdk.tools.utils
+
+object ClickUtils {
+    @JvmStatic
+    fun isFastClick() = FastClickUtils.isFastClick()
+}

@@ -1,0 +1,43 @@
+package com.peltelin.driver.order_serving.serving.ordercache
+
+import com.didi.sdk.business.api.SdkLogger
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
+
+/**
+ * The order being served, as the serving page last received it.
+ */
+class ServingOrderCache private constructor() {
+    @Volatile
+    var order: NOrderInfo? = null
+        private set
+
+    @Volatile
+    var faceVerifiedOrderId: String? = null
+        private set
+
+    fun updateOrder(order: NOrderInfo) {
+        this.order = order
+        ServingRecordCacheImpl.getInstance().cacheOrder(order)
+    }
+
+    /**
+     * The remaining distance to the destination, in meters, as navigation reports it.
+     */
+    fun onRemainDistanceChanged(distance: Int) {
+        order?.let { EndChargeDelayBehaviorMonitor.newInstance(it, distance)?.start() }
+    }
+
+    fun onFaceVerifySuccess() {
+        faceVerifiedOrderId = order?.mOrderId
+        SdkLogger.getInstance().log(TAG, "face verify passed, oid = $faceVerifiedOrderId")
+    }
+
+    companion object {
+        private const val TAG = "ServingOrderCache"
+        private val instance = ServingOrderCache()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,8 @@
+package com.peltelin.driver.util
+
+import android.content.Context
+
+object SystemServiceUtils {
+    @JvmStatic
+    fun getSystemService(context: Context, name: String): Any? = context.applicationContext.getSystemService(name)
+}
