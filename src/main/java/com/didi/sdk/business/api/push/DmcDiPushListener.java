@@ -25,21 +25,44 @@ public interface DmcDiPushListener<T> {
                 bodyClass = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
             }
         }
-        final Class<T> modelClass = bodyClass;
-        for (final int msgType : listener.getTargetMsgTypes()) {
-            DiPushService.getInstance().register(new DiPushService.Listener<T>() {
-                @Override public int getMsgType() {
-                    return msgType;
-                }
+        for (int msgType : listener.getTargetMsgTypes()) {
+            DiPushService.getInstance().register(new Subscription<>(listener, msgType, bodyClass));
+        }
+    }
 
-                @Override public Class<T> getModelClass() {
-                    return modelClass;
-                }
+    /**
+     * Equal for the same listener class and type, so a listener registered again is not called twice.
+     */
+    final class Subscription<T> implements DiPushService.Listener<T> {
+        private final DmcDiPushListener<T> listener;
+        private final int msgType;
+        private final Class<T> bodyClass;
 
-                @Override public void onReceive(T model) {
-                    listener.onReceived(new DmcMsg<>(msgType, model));
-                }
-            });
+        Subscription(DmcDiPushListener<T> listener, int msgType, Class<T> bodyClass) {
+            this.listener = listener;
+            this.msgType = msgType;
+            this.bodyClass = bodyClass;
+        }
+
+        @Override public int getMsgType() {
+            return msgType;
+        }
+
+        @Override public Class<T> getModelClass() {
+            return bodyClass;
+        }
+
+        @Override public void onReceive(T model) {
+            listener.onReceived(new DmcMsg<>(msgType, model));
+        }
+
+        @Override public boolean equals(Object o) {
+            return o instanceof Subscription && ((Subscription<?>) o).listener.getClass() == listener.getClass()
+                    && ((Subscription<?>) o).msgType == msgType;
+        }
+
+        @Override public int hashCode() {
+            return listener.getClass().hashCode() * 31 + msgType;
         }
     }
 }
