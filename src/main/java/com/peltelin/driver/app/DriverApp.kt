@@ -4,8 +4,11 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.WebService
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.core.carstatus.api.CarStatusInterceptManager
 import com.didi.sdk.foundation.net.NetClient
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -16,6 +19,7 @@ import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
 /**
  * The driver app: keeps the application context for its holders and starts every SDK.
@@ -39,6 +43,9 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        CarStatusInterceptManager.getInstance().init(this)
+        DmcDiPushListener.register(OrderServingRecordDmcMsgReceiver())
+        DmcDiPushListener.register(SecurityCallDmcReceiver())
     }
 
     companion object {

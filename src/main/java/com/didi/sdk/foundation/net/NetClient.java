@@ -198,4 +198,8 @@ public class NetClient {
         }
         return null;
     }
+
+    public OkHttpClient getOkHttpClient() {
+        return mClient;
+    }
 }

@@ -1,0 +1,31 @@
+package com.didi.sdk.tools.widgets
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.tools.utils.ThreadUtils
+import okhttp3.Request
+
+/**
+ * An image view that downloads its picture; the last url asked for wins.
+ */
+class NetImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+    private var url: String? = null
+
+    fun loadImage(url: String?) {
+        this.url = url
+        setImageDrawable(null)
+        if (url.isNullOrEmpty()) return
+        ThreadUtils.runInBackground {
+            val bitmap = runCatching {
+                NetClient.getInstance().okHttpClient.newCall(Request.Builder().url(url).build()).execute()
+                    .use { response -> response.body()?.bytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
+            }.getOrNull()
+            if (bitmap != null) post { if (this.url == url) setImageBitmap(bitmap) }
+        }
+    }
+
+    fun setImageUrl(url: String?) = loadImage(url)
+}
