@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 object FastClickUtils {
     private const val INTERVAL = 500L
-    private var lastClickTime = -INTERVAL
+    private var lastClickTime = Long.MIN_VALUE
 
     /**
      * True when called again within 500 ms of the last call that was let through.
@@ -13,7 +13,7 @@ object FastClickUtils {
     @Synchronized
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < INTERVAL) return true
+        if (now - lastClickTime in 0 until INTERVAL) return true
         lastClickTime = now
         return false
     }
