@@ -233,8 +233,9 @@ class OrderServingTest {
         assertNotSame(open, content.animation)
         val vibrator = activity.getSystemService(VibratorManager::class.java).defaultVibrator
         assertEquals(1000L, shadowOf(vibrator).milliseconds)
+        idle(100) // past the clicks of the other tests, since the fast-click guard is shared
         card.performClick()
-        assertEquals("https://x.example/p", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("https://x.example/p", shadowOf(activity).nextStartedActivity.dataString)
 
         ServingOrderCache.getInstance().order!!.mSubPassengers = null
         presenter.onResumePage()

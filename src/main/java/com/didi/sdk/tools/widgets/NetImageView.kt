@@ -3,7 +3,7 @@ package com.didi.sdk.tools.widgets
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.tools.utils.ThreadUtils
 import okhttp3.Request
@@ -11,7 +11,7 @@ import okhttp3.Request
 /**
  * An image view that downloads its picture; the last url asked for wins.
  */
-class NetImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+class NetImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     private var url: String? = null
 
     fun loadImage(url: String?) {
