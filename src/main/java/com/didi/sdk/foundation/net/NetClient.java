@@ -199,7 +199,8 @@ public class NetClient {
         return null;
     }
 
-    public OkHttpClient getOkHttpClient() {
-        return mClient;
+    /** Sends a prepared okhttp request on this client, after the driver.server redirect. */
+    public Call newCall(Request request) {
+        return mClient.newCall(request.newBuilder().url(redirect(request.url())).build());
     }
 }

@@ -20,7 +20,7 @@ class NetImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (url.isNullOrEmpty()) return
         ThreadUtils.runInBackground {
             val bitmap = runCatching {
-                NetClient.getInstance().okHttpClient.newCall(Request.Builder().url(url).build()).execute()
+                NetClient.getInstance().newCall(Request.Builder().url(url).build()).execute()
                     .use { response -> response.body()?.bytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
             }.getOrNull()
             if (bitmap != null) post { if (this.url == url) setImageBitmap(bitmap) }
