@@ -76,7 +76,10 @@ class OrderServingTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        CityInfo.getInstance().setCoordinate(0.0, 0.0)
+        server.shutdown()
+    }
 
     private fun awaitMain(millis: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
