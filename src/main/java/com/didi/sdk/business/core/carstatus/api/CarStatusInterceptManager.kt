@@ -1,9 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api
 
-import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
-import android.os.Bundle
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.core.carstatus.api.model.FaceVerifyInterceptModel
 import com.peltelin.driver.R
 
@@ -12,13 +10,10 @@ import com.peltelin.driver.R
  * build: confirming the intercept dialog stands in for a passed verification, cancelling for a
  * failed one.
  */
-class CarStatusInterceptManager private constructor() : Application.ActivityLifecycleCallbacks {
-    private var topActivity: Activity? = null
-
-    fun init(app: Application) = app.registerActivityLifecycleCallbacks(this)
+class CarStatusInterceptManager private constructor() {
 
     fun intercept(model: FaceVerifyInterceptModel) {
-        val activity = topActivity ?: return
+        val activity = ActivityService.getInstance().topActivity ?: return
         AlertDialog.Builder(activity)
             .setTitle(model.intercept.title)
             .setMessage(model.intercept.content)
@@ -27,20 +22,6 @@ class CarStatusInterceptManager private constructor() : Application.ActivityLife
             .setNegativeButton(R.string.hh_intercept_cancel) { _, _ -> model.callback?.onResult(false) }
             .show()
     }
-
-    override fun onActivityResumed(activity: Activity) {
-        topActivity = activity
-    }
-
-    override fun onActivityDestroyed(activity: Activity) {
-        if (topActivity === activity) topActivity = null
-    }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {
         private val instance = CarStatusInterceptManager()
