@@ -15,6 +15,7 @@ import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.push.PushClient
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -25,6 +26,7 @@ import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 import java.util.ServiceLoader
 
 /**
@@ -57,6 +59,8 @@ class DriverApp : Application() {
         registerActivityLifecycleCallbacks(ActivityService.getInstance())
         ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
         PushClient.getClient().start()
+        DmcDiPushListener.register(OrderServingRecordDmcMsgReceiver())
+        DmcDiPushListener.register(SecurityCallDmcReceiver())
     }
 
     companion object {

@@ -157,8 +157,10 @@ class Issue10AreaTest {
         }
         fun call(body: String, path: String, run: () -> Unit): String {
             server.enqueue(MockResponse().setBody(body))
+            val answered = results.size
             run()
             val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+            awaitMain { results.size > answered }
             assertEquals(path, request.requestUrl.encodedPath())
             return request.body.readUtf8()
         }
