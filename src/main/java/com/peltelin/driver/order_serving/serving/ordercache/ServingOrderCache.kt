@@ -1,6 +1,7 @@
 package com.peltelin.driver.order_serving.serving.ordercache
 
 import com.didi.sdk.business.api.SdkLogger
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 
@@ -19,6 +20,7 @@ class ServingOrderCache private constructor() {
     fun updateOrder(order: NOrderInfo) {
         this.order = order
         ServingRecordCacheImpl.getInstance().cacheOrder(order)
+        OrderServingService.getInstance().orderManager.addOrder(order.mOrderId, order)
     }
 
     /**
