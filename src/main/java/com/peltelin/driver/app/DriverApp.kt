@@ -15,6 +15,7 @@ import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.push.PushClient
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordInitHelper
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridServiceConfig
@@ -51,6 +52,7 @@ class DriverApp : Application() {
         DRNInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        AudioRecordInitHelper.init(this)
         ServiceLoader.load(DiPushListener2::class.java).forEach { DiPushListener2.register(it) }
         DmcDiPushListener.register(SafetyCollectDmcDiPushListener())
         ServiceLoader.load(SecurityReporter::class.java).forEach { it.init(SecurityInitParams(this, true)) }

@@ -1,5 +1,6 @@
 package com.peltelin.driver.app
 
+import android.Manifest
 import android.os.Looper.getMainLooper
 import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.DriverInfoService
@@ -9,6 +10,7 @@ import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.UpgradeConfigProvider
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +165,25 @@ class DriverAppTest {
         runBlocking { SignAgreementBiz.requestSignAgreement("recruit", "doc1", callback) }
         awaitMain { error != null }
         assertEquals(500, error!!.errno)
+    }
+
+    @Test
+    fun recordingStopsOnLogoutAndUploads() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(buffer: ByteArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(5) }
+        })
+        val service = AudioRecorder.instance.service!!
+        val durations = LinkedBlockingQueue<Long>()
+        service.registerRecordDurationListener { durations += it }
+        service.startRecord()
+        assertTrue(AudioRecorder.instance.getMicOn())
+        durations.poll(5, TimeUnit.SECONDS)
+        repeat(2) { server.enqueue(MockResponse().setBody("{}")) }
+        DriverInfoService.getInstance().onLogout()
+        assertFalse(AudioRecorder.instance.getMicOn())
+        val upload = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/dAudioRecord/upload") }
+        assertTrue(upload.body.readUtf8().contains("name=\"audio\""))
+        ShadowAudioRecord.clearSource()
     }
 }

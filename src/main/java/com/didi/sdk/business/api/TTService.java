@@ -4,6 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,6 +62,7 @@ public class TTService implements TTServiceProvider {
                 return;
             }
             playing = task;
+            notifyPlaying(true);
             task.listener.onStart(task.id);
             int bufferSize = Math.max(CHUNK, AudioTrack.getMinBufferSize(SAMPLE_RATE,
                     AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT));
@@ -78,6 +80,7 @@ public class TTService implements TTServiceProvider {
                 track.release();
             }
             playing = null;
+            notifyPlaying(false);
             task.listener.onEnd(task.id, task.canceled);
         }
     }
@@ -100,5 +103,29 @@ public class TTService implements TTServiceProvider {
         public int compareTo(Task other) {
             return priority != other.priority ? Integer.compare(other.priority, priority) : Integer.compare(id, other.id);
         }
+    }
+
+    private final CopyOnWriteArrayList<PlayingListener> playingListeners = new CopyOnWriteArrayList<>();
+
+    public boolean isPlaying() {
+        return playing != null;
+    }
+
+    public void addPlayingListener(PlayingListener listener) {
+        playingListeners.addIfAbsent(listener);
+    }
+
+    public void removePlayingListener(PlayingListener listener) {
+        playingListeners.remove(listener);
+    }
+
+    private void notifyPlaying(boolean isPlaying) {
+        for (PlayingListener l : playingListeners) {
+            l.onPlayingChanged(isPlaying);
+        }
+    }
+
+    public interface PlayingListener {
+        void onPlayingChanged(boolean isPlaying);
     }
 }

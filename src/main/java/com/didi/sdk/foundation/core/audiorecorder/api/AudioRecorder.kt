@@ -9,7 +9,7 @@ class AudioRecorder private constructor() {
         val instance by lazy { AudioRecorder() }
     }
 
-    private val service: AudioRecordServiceProvider? by lazy {
+    val service: AudioRecordServiceProvider? by lazy {
         ServiceLoader.load(AudioRecordServiceProvider::class.java, AudioRecordServiceProvider::class.java.classLoader).firstOrNull()
     }
 
