@@ -1,7 +1,6 @@
 package com.peltelin.driver.app
 
 import android.Manifest
-import android.os.Looper.getMainLooper
 import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LogConfigProvider
@@ -13,22 +12,21 @@ import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.peltelin.driver.DriverServer
+import com.peltelin.driver.awaitMain
 import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,39 +37,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DriverAppTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    private fun login(info: Map<String, String>) {
-        server.enqueue(MockResponse().setBody("{}"))
-        DriverInfoService.getInstance().onLogin(info)
-        server.takeRequest(5, TimeUnit.SECONDS)
-    }
-
-    private fun serveToggles(json: String): RecordedRequest {
-        server.enqueue(MockResponse().setBody("""{"toggles":[$json]}"""))
-        ToggleService.getInstance().refresh()
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        awaitMain { ToggleService.getInstance().findToggle(json.substringAfter("\"name\":\"").substringBefore('"')) != null }
-        return request
-    }
+    @get:Rule
+    val driver = DriverServer()
+    private val server get() = driver.server
 
     @Test
     fun appStartsEveryHelper() {
@@ -116,7 +84,7 @@ class DriverAppTest {
     fun cityIdUpdateSettingsFollowTheToggle() {
         assertEquals(20 * 60 * 1000L, LocationInitHelper.getUpdateCityInterval())
         assertEquals(3, LocationInitHelper.getMaxRetryGeoCount())
-        serveToggles("""{"name":"hh_driver_update_city_id_config","allow":true,"params":{"time_interval":15,"retry_count":5}}""")
+        driver.serveToggles("""{"name":"hh_driver_update_city_id_config","allow":true,"params":{"time_interval":15,"retry_count":5}}""")
         assertEquals(15 * 60 * 1000L, LocationInitHelper.getUpdateCityInterval())
         assertEquals(5, LocationInitHelper.getMaxRetryGeoCount())
         val provider = CityInfo.getInstance().locationSdk.config.provider
@@ -127,9 +95,9 @@ class DriverAppTest {
 
     @Test
     fun privacyRulesShapeTheRequest() {
-        login(mapOf("ticket" to "tk"))
+        driver.login(mapOf("ticket" to "tk"))
         val rule = """{\"api.driver.example/dSignAgreement/index\":{\"data\":{\"params\":[\"doc_id\"],\"headers\":[\"ticket\"]},\"addData\":{\"params\":[\"lat\",\"x\"],\"headers\":[\"city_id\"]}}}"""
-        serveToggles("""{"name":"hhdriver_request_params_control","allow":true,"params":{"config":"$rule"}}""")
+        driver.serveToggles("""{"name":"hhdriver_request_params_control","allow":true,"params":{"config":"$rule"}}""")
         CityInfo.getInstance().setCity("5", "c")
         server.enqueue(MockResponse().setBody("{}"))
         runBlocking { SignAgreementBiz.requestSignAgreement("s", "d", object : NetRequestCallback<BaseNetResponse> {
@@ -146,7 +114,7 @@ class DriverAppTest {
 
     @Test
     fun signAgreementReachesServerAndCallsBack() {
-        login(mapOf("registered_city" to "7"))
+        driver.login(mapOf("registered_city" to "7"))
         var result: BaseNetResponse? = null
         var error: BaseNetResponse? = null
         val callback = object : NetRequestCallback<BaseNetResponse> {
