@@ -31,6 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper.getMainLooper
+import java.time.Duration
 import org.robolectric.shadows.ShadowAudioRecord
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -91,6 +95,19 @@ class DriverAppTest {
         assertEquals(15 * 60 * 1000L, provider.interval)
         assertEquals(5, provider.retryCount)
         assertEquals("dGeoReverse/index", CityInfo.getInstance().cityConfig.entry.detail.url)
+
+        driver.login(mapOf("certified" to "1"))
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 104.25 })
+        shadowOf(getMainLooper()).idle()
+        assertEquals(30.5, CityInfo.getInstance().lat, 0.0)
+        driver.respond("""{"errno":0,"data":{"city_id":"17","city_name":"c"}}""")
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(20))
+        val geo = driver.take()
+        assertEquals("/dGeoReverse/index", geo.path)
+        assertTrue(geo.body.readUtf8().contains("lat=30.5"))
+        awaitMain { CityInfo.getInstance().cityId == "17" }
+        CityInfo.getInstance().setCoordinate(0.0, 0.0)
     }
 
     @Test

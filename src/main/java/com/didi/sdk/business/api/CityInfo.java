@@ -27,6 +27,7 @@ public class CityInfo {
 
     public void register(LocationSdk sdk) {
         mLocationSdk = sdk;
+        sdk.start();
     }
 
     public LocationSdk getLocationSdk() {

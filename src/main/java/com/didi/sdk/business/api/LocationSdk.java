@@ -1,6 +1,9 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.didi.sdk.foundation.protobuf.SourceType;
 
@@ -37,24 +40,38 @@ public class LocationSdk {
         mBuilder = builder;
     }
 
-    public Context getContext() {
-        return mBuilder.mContext;
-    }
+    /**
+     * Keeps CityInfo's position from the device's location fixes and updates the city id once
+     * every interval of the provider.
+     */
+    void start() {
+        Context context = mBuilder.mContext;
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0,
+                    location -> CityInfo.getInstance().setCoordinate(location.getLatitude(), location.getLongitude()),
+                    Looper.getMainLooper());
+        } catch (SecurityException e) {
+            SdkLogger.getInstance().warn("no location permission", e);
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                LocationService.getInstance().updateCityId(new LocationServiceProvider.GetCityIdCallback() {
+                    @Override
+                    public void onSuccess(String cityId) {
+                        SdkLogger.getInstance().info("city id updated: " + cityId);
+                    }
 
-    public SourceType getSourceType() {
-        return mBuilder.mSourceType;
-    }
-
-    public String getBizType() {
-        return mBuilder.mBizType;
-    }
-
-    public boolean isEncrypt() {
-        return mBuilder.mEncrypt;
-    }
-
-    public String getKey() {
-        return mBuilder.mKey;
+                    @Override
+                    public void onFail() {
+                        SdkLogger.getInstance().warn("city id update failed");
+                    }
+                });
+                handler.postDelayed(this, getConfig().getProvider().getInterval());
+            }
+        }, getConfig().getProvider().getInterval());
     }
 
     public Config getConfig() {

@@ -16,16 +16,12 @@ public class NetRequest {
     private final String mPath;
     private final NetRequestType mMethod;
     private final Map<String, Object> mParams;
-    private final ThreadType mThreadType;
-    private final boolean mEncrypt;
 
     private NetRequest(Builder b) {
         mHost = b.mHost != null ? b.mHost : BusinessEnv.getInstance().getHost();
         mPath = b.mPath;
         mMethod = b.mMethod;
         mParams = b.mParams;
-        mThreadType = b.mThreadType;
-        mEncrypt = b.mEncrypt;
     }
 
     /** The host joined with the path, one slash between them. */
@@ -49,21 +45,11 @@ public class NetRequest {
         return mParams;
     }
 
-    public ThreadType getThreadType() {
-        return mThreadType;
-    }
-
-    public boolean isEncrypt() {
-        return mEncrypt;
-    }
-
     public static class Builder {
         private String mHost;
         private String mPath;
         private NetRequestType mMethod = NetRequestType.POST;
         private final Map<String, Object> mParams = new LinkedHashMap<>();
-        private ThreadType mThreadType = ThreadType.MAIN;
-        private boolean mEncrypt;
 
         /** An absolute URL sets the host; anything else is the path. */
         public Builder url(String url) {
@@ -123,13 +109,13 @@ public class NetRequest {
             return path(api);
         }
 
+        /** Responses always arrive on the main thread. */
         public Builder threadType(ThreadType threadType) {
-            mThreadType = threadType;
             return this;
         }
 
+        /** Parameters are always sent as a plain form or query. */
         public Builder encrypt(boolean encrypt) {
-            mEncrypt = encrypt;
             return this;
         }
 
