@@ -11,8 +11,4 @@ public class DrnManager {
     public void init(DrnConfig config) {
         mConfig = config;
     }
-
-    public DrnConfig getConfig() {
-        return mConfig;
-    }
 }

@@ -11,8 +11,4 @@ public class MapSdk {
     public void setConfig(MapConfig config) {
         mConfig = config;
     }
-
-    public MapConfig getConfig() {
-        return mConfig;
-    }
 }

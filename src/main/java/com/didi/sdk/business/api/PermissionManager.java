@@ -12,10 +12,6 @@ public class PermissionManager {
         mConfig = config;
     }
 
-    public PermissionConfig getConfig() {
-        return mConfig;
-    }
-
     /** Called when a permission was granted or denied. */
     public void notifyStateChanged() {
         if (mConfig != null && mConfig.callback != null) {

@@ -13,8 +13,4 @@ public class ToastManager {
     public void register(ToastConfig config) {
         mConfig = config;
     }
-
-    public ToastConfig getConfig() {
-        return mConfig;
-    }
 }
