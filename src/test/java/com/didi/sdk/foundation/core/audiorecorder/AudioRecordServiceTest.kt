@@ -15,18 +15,18 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.api.SceneType
 import android.util.Log
-import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
 import com.didi.sdk.foundation.tts.SpiDepsApi as TtsDeps
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.peltelin.driver.DriverServer
+import com.peltelin.driver.awaitMain
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +44,8 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordServiceTest {
+    @get:Rule
+    val driver = DriverServer()
 
     /** 业务方：登录、订单、上传等能力，记录收到的调用 */
     class Biz : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, TtsService, EventTracker, Logger,
@@ -107,14 +109,6 @@ class AudioRecordServiceTest {
         service.registerRecordDurationListener { durations += it }
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun recordsSlicesAndUploadsAfterInitOnly() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -126,14 +120,14 @@ class AudioRecordServiceTest {
         val uploaded = CopyOnWriteArrayList<Boolean>()
         service.registerRecordUploadListener { _, ok -> uploaded += ok }
         service.startRecord()
-        waitUntil { durations.any { it >= 1000 } }
+        awaitMain(10_000) { durations.any { it >= 1000 } }
         service.pauseRecord()
         biz.failUpload = true
         service.sliceAudioFile()
         biz.failUpload = false
         service.resumeUploadTasks()
         service.startRecord()
-        waitUntil { durations.last() >= 2000 }
+        awaitMain(10_000) { durations.last() >= 2000 }
         service.stopRecord()
 
         assertEquals(listOf(1, 2, 1, 0), states)
@@ -148,7 +142,7 @@ class AudioRecordServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         init(biz)
         service.startRecord(500)
-        waitUntil { biz.uploads.isNotEmpty() }
+        awaitMain(10_000) { biz.uploads.isNotEmpty() }
         assertEquals(listOf(1, 0), states)
         assertTrue(biz.uploads.single().second.size >= 16000)
 
@@ -158,7 +152,7 @@ class AudioRecordServiceTest {
             override fun readInByteArray(buffer: ByteArray, offset: Int, size: Int, blocking: Boolean) = -3
         })
         service.startRecord()
-        waitUntil { errors.isNotEmpty() && !service.isRecording() }
+        awaitMain(10_000) { errors.isNotEmpty() && !service.isRecording() }
         assertEquals(listOf(AudioRecordErrorListener.ERROR_READ_FAILED), errors)
     }
 
@@ -173,10 +167,10 @@ class AudioRecordServiceTest {
         init(next)
         assertTrue(biz.loginListeners.isEmpty() && next.loginListeners.size == 1)
         service.startRecord()
-        waitUntil { durations.isNotEmpty() }
+        awaitMain(10_000) { durations.isNotEmpty() }
         next.orderListeners.forEach { it.onOrderOrStateChanged("o3", 1) }
         val sliced = durations.last()
-        waitUntil { durations.last() > sliced + 1000 }
+        awaitMain(10_000) { durations.last() > sliced + 1000 }
         next.loginListeners.forEach { it.onLoginStateChanged(false) }
         assertFalse(service.isRecording())
         assertEquals(listOf("o2", "o2"), next.uploads.map { it.first })
@@ -233,14 +227,9 @@ class AudioRecordServiceTest {
 
     @Test
     fun ttsDepsGiveContextLoginStateAndLogs() {
-        val server = MockWebServer().apply { start() }
-        System.setProperty("driver.server", server.url("/").toString())
-        server.enqueue(MockResponse().setBody("{}"))
         val logins = CopyOnWriteArrayList<Boolean>()
         TtsDeps.addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener { logins += it })
-        DriverInfoService.getInstance().onLogin(mapOf("uid" to "1"))
-        server.takeRequest(5, TimeUnit.SECONDS)
-        server.shutdown()
+        driver.login(mapOf("uid" to "1"))
         assertEquals(listOf(true), logins)
         assertSame(app, TtsDeps.getAppContext())
 
