@@ -17,14 +17,12 @@ class BizLoggerDelegate(private val get: () -> AudioRecordBizManagers.Logger?) {
 
 class BizEventTrackerDelegate(private val get: () -> AudioRecordBizManagers.EventTracker?) {
     @Volatile
-    private var appContext: Context? = null
-    @Volatile
     private var context: Context? = null
     @Volatile
     private var recordConfig: AudioRecordConfig? = null
 
     fun setAppContext(context: Context) {
-        appContext = context.applicationContext
+        this.context = context.applicationContext
     }
 
     fun setContext(context: Context) {
@@ -38,7 +36,7 @@ class BizEventTrackerDelegate(private val get: () -> AudioRecordBizManagers.Even
     /** 每个事件带上包名和录音参数 */
     fun track(eventId: String, params: Map<String, Any?> = emptyMap()) {
         get()?.trackEvent(eventId, params + mapOf(
-            "pkg" to (context ?: appContext)?.packageName,
+            "pkg" to context?.packageName,
             "sample_rate" to recordConfig?.sampleRate,
         ))
     }
