@@ -72,9 +72,9 @@ class DriverAppTest {
 
     @Test
     fun loginChangeRefreshesToggles() {
-        server.enqueue(MockResponse().setBody("""{"toggles":[{"name":"t1","allow":true,"params":{"n":3}}]}"""))
+        driver.respond("""{"toggles":[{"name":"t1","allow":true,"params":{"n":3}}]}""")
         DriverInfoService.getInstance().onLogin(mapOf("pid" to "p9", "car_level" to "600"))
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = driver.take()
         assertEquals("gulf_driver", request.requestUrl.queryParameter("ns"))
         assertEquals("p9", request.requestUrl.queryParameter("pid"))
         assertEquals("600", request.requestUrl.queryParameter("car_level"))
@@ -116,12 +116,12 @@ class DriverAppTest {
         val rule = """{\"api.driver.example/dSignAgreement/index\":{\"data\":{\"params\":[\"doc_id\"],\"headers\":[\"ticket\"]},\"addData\":{\"params\":[\"lat\",\"x\"],\"headers\":[\"city_id\"]}}}"""
         driver.serveToggles("""{"name":"hhdriver_request_params_control","allow":true,"params":{"config":"$rule"}}""")
         CityInfo.getInstance().setCity("5", "c")
-        server.enqueue(MockResponse().setBody("{}"))
+        driver.respond("{}")
         runBlocking { SignAgreementBiz.requestSignAgreement("s", "d", object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {}
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
         }) }
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = driver.take()
         val body = request.body.readUtf8()
         assertFalse(body.contains("doc_id"))
         assertTrue(body.contains("scene=s") && body.contains("lat=0.0") && !body.contains("x="))
@@ -138,9 +138,9 @@ class DriverAppTest {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse?) { result = response }
             override fun onReceiveError(id: String?, response: BaseNetResponse?) { error = response }
         }
-        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}"""))
+        driver.respond("""{"errno":0,"errmsg":"ok"}""")
         runBlocking { SignAgreementBiz.requestSignAgreement("recruit", "doc1", callback) }
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = driver.take()
         assertEquals("/dSignAgreement/index", request.path)
         assertEquals("scene=recruit&doc_id=doc1&registered_city=7", request.body.readUtf8())
         awaitMain { result != null }
@@ -158,17 +158,24 @@ class DriverAppTest {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(buffer: ByteArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(5) }
         })
+        try {
+            recordUntilLogout()
+        } finally {
+            ShadowAudioRecord.clearSource()
+        }
+    }
+
+    private fun recordUntilLogout() {
         val service = AudioRecorder.instance.service!!
         val durations = LinkedBlockingQueue<Long>()
         service.registerRecordDurationListener { durations += it }
         service.startRecord()
         assertTrue(AudioRecorder.instance.getMicOn())
         durations.poll(5, TimeUnit.SECONDS)
-        repeat(2) { server.enqueue(MockResponse().setBody("{}")) }
+        driver.respond("{}", "{}")
         DriverInfoService.getInstance().onLogout()
         assertFalse(AudioRecorder.instance.getMicOn())
         val upload = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/dAudioRecord/upload") }
         assertTrue(upload.body.readUtf8().contains("name=\"audio\""))
-        ShadowAudioRecord.clearSource()
     }
 }
