@@ -3,7 +3,6 @@ package com.didi.sdk.business.core.sfc
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -17,7 +16,9 @@ import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCCancelTravelResponse
+import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.PreCancelTravelInfoLoader
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
+import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SfcChooseOrderPageLoader
 import com.didi.sdk.business.core.sfc.home.api.*
 import com.didi.sdk.business.core.sfc.home.model.*
 import com.didi.sdk.business.core.sfc.home.model.events.GoTopEventHolder
@@ -33,15 +34,16 @@ import com.didi.sdk.business.core.sfc.pre.model.*
 import com.didi.sdk.business.core.sfc.selectcity.view.SFCSelectCityActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
+import com.peltelin.driver.DriverServer
+import com.peltelin.driver.awaitMain
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,42 +53,22 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SfcAreaTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val got = mutableListOf<Any?>()
     private val ok = """{"errno":0,"errmsg":"ok"}"""
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
         CityInfo.getInstance().setCity("1", "北京")
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("driver.server")
-        server.shutdown()
-    }
+    private fun fail500() = driver.server.enqueue(MockResponse().setResponseCode(500))
 
-    private fun reply(vararg bodies: String) = bodies.forEach { server.enqueue(MockResponse().setBody(it)) }
-
-    private fun sent(): String {
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        return URLDecoder.decode(request.path + "?" + request.body.readUtf8(), "UTF-8")
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
+    private fun sent(): String = driver.take().let { URLDecoder.decode(it.path + "?" + it.body.readUtf8(), "UTF-8") }
 
     private inline fun <reified T> cb() = object : NetCallback<T> {
         override fun onReceiveResponse(id: String?, response: T) {
@@ -100,11 +82,11 @@ class SfcAreaTest {
 
     /** Each call is sent alone: its request must hold every fragment, and its callback the parsed type. */
     private fun expect(vararg calls: Triple<List<String>, Class<*>, () -> Any?>) = calls.forEach { (parts, type, call) ->
-        reply(ok)
+        driver.respond(ok)
         call()
         val request = sent()
         parts.forEach { assertTrue("$it in $request", request.contains(it)) }
-        await { got.size == 1 }
+        awaitMain { got.size == 1 }
         assertEquals(type, got.removeAt(0)!!.javaClass)
     }
 
@@ -115,7 +97,7 @@ class SfcAreaTest {
     }
 
     private fun pickInLatestDialog(index: Int) {
-        await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         shadowOf(dialog).clickOnItem(index)
         shadowOf(getMainLooper()).idle()
@@ -142,22 +124,23 @@ class SfcAreaTest {
     @Test
     fun chooseOrderLoadersFillTheViewModel() {
         val vm = SFCChooseOrderViewModel()
-        reply("""{"errno":0,"data":{"passenger_cards":[{"oid":"o1","card_detail":{"title":"张先生"}}]}}""")
-        vm.loadPage("t1")
-        await { vm.loadingLiveData.value == false }
+        driver.respond("""{"errno":0,"data":{"passenger_cards":[{"oid":"o1","card_detail":{"title":"张先生"}}]}}""")
+        runBlocking { SfcChooseOrderPageLoader("t1", vm).invoke(this) }
+        awaitMain { vm.pageLiveData.value != null }
+        assertEquals(false, vm.loadingLiveData.value)
         assertEquals("张先生", vm.pageLiveData.value!!.passengerCards!![0].cardDetail!!.title)
         assertTrue(sent().let { it.contains("/dGetSfcChooseOrderPage") && it.contains("travel_id=t1") })
 
-        server.enqueue(MockResponse().setResponseCode(500))
-        vm.loadPage("t1")
-        await { vm.errorLiveData.value != null }
+        fail500()
+        runBlocking { SfcChooseOrderPageLoader("t1", vm).invoke(this) }
+        awaitMain { vm.errorLiveData.value != null }
         assertNull(vm.pageLiveData.value)
         assertEquals(true, vm.loadingLiveData.value)
         sent()
 
-        reply(ok)
-        vm.loadPreCancelTravelInfo("t2")
-        await { vm.preCancelLiveData.value != null }
+        driver.respond(ok)
+        runBlocking { PreCancelTravelInfoLoader("t2", vm).invoke(this) }
+        awaitMain { vm.preCancelLiveData.value != null }
         assertTrue(sent().let { it.contains("/dGetPreCancelTravelInfo") && it.contains("travel_id=t2") })
 
         expect(Triple(listOf("/dCancelTravel", "travel_id=t3"), SFCCancelTravelResponse::class.java) {
@@ -179,10 +162,10 @@ class SfcAreaTest {
 
     @Test
     fun destCityListReturnsTheTappedCity() {
-        reply("""{"errno":0,"data":[{"name":"T","cities":[{"id":"c2","name":"天津","city_id":2}]}]}""")
+        driver.respond("""{"errno":0,"data":[{"name":"T","cities":[{"id":"c2","name":"天津","city_id":2}]}]}""")
         val activity = Robolectric.buildActivity(SFCSelectCityActivity::class.java).setup().get()
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        await { list.adapter!!.itemCount == 2 }
+        awaitMain { list.adapter!!.itemCount == 2 }
         assertTrue(sent().contains("/dGetDestCity"))
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
@@ -213,16 +196,16 @@ class SfcAreaTest {
 
     @Test
     fun unsignedPageSignsThroughTheProtocolDialog() {
-        server.enqueue(MockResponse().setResponseCode(500))
+        fail500()
         val activity = show(SFCUnSignedFragment.newInstance())
         sent()
         val sign = activity.findViewById<TextView>(R.id.btn_sign)
         sign.performClick()
         assertEquals(activity.getString(R.string.hh_sfc_get_agreement_fail_tip), ShadowToast.getTextOfLatestToast())
 
-        reply("""{"errno":0,"data":{"sign_agreement_info":{"text":"阅读协议","content":"立即加入","sign_key":"sfc","sign_id":"d1","detail":{"title":"顺风车协议","content":"内容"}}}}""")
+        driver.respond("""{"errno":0,"data":{"sign_agreement_info":{"text":"阅读协议","content":"立即加入","sign_key":"sfc","sign_id":"d1","detail":{"title":"顺风车协议","content":"内容"}}}}""")
         HomeContainerManager.getInstance().getSignInfo()
-        await { sign.text == "立即加入" }
+        awaitMain { sign.text == "立即加入" }
         sent()
         val check = activity.findViewById<ImageView>(R.id.agree_check)
         check.performClick()
@@ -240,7 +223,7 @@ class SfcAreaTest {
         assertTrue(refused)
         HomeContainerManager.getInstance().unregisterListener(listener)
 
-        reply(ok)
+        driver.respond(ok)
         sign.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()
@@ -254,10 +237,10 @@ class SfcAreaTest {
     @Test
     fun matchOrderListFiltersAndOpensTheTappedCard() {
         val cards = """{"errno":0,"data":{"passenger_cards":[{"oid":"o1","url":"https://h/c","card_detail":{"title":"李女士"}}]}}"""
-        reply(cards)
+        driver.respond(cards)
         val fragment = MatchOrderListFragment()
         val activity = show(fragment)
-        await { fragment.adapter.itemCount == 1 }
+        awaitMain { fragment.adapter.itemCount == 1 }
         assertTrue(sent().contains("/dGetSfcOrderList"))
 
         val subscriber = object {
@@ -269,7 +252,7 @@ class SfcAreaTest {
         EventBus.getDefault().unregister(subscriber)
         assertTrue(got.single() is GoTopEventHolder)
 
-        reply("""{"errno":0,"data":[{"id":"p1","name":"朝阳","children":[{"id":"a1","name":"国贸"}]}]}""", cards)
+        driver.respond("""{"errno":0,"data":[{"id":"p1","name":"朝阳","children":[{"id":"a1","name":"国贸"}]}]}""", cards)
         fragment.filterLayout!!.popularView.performClick()
         pickInLatestDialog(0)
         pickInLatestDialog(0)
@@ -279,7 +262,7 @@ class SfcAreaTest {
 
         fragment.countyFilter!!.popularView.performClick()
         assertEquals(SFCSelectCityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        reply("""{"errno":0,"data":[{"id":"x9","name":"滨海新区"}]}""", cards)
+        driver.respond("""{"errno":0,"data":[{"id":"x9","name":"滨海新区"}]}""", cards)
         fragment.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("result_city_data", Address("c2", "天津", 2)))
         pickInLatestDialog(1)
         assertEquals("滨海新区", fragment.adapter.county!!.name)
@@ -288,12 +271,12 @@ class SfcAreaTest {
         assertTrue(tracked.any { it.startsWith("hh_sfc_filter_content_ck") && it.contains("国贸") })
         assertTrue(tracked.any { it.startsWith("hh_sfc_filter_content_ck") && it.contains("滨海新区") })
 
-        reply(ok)
+        driver.respond(ok)
         val list = activity.findViewById<ViewGroup>(android.R.id.content).let { ((it.getChildAt(0) as ViewGroup).getChildAt(2)) as RecyclerView }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.getChildAt(0).performClick()
-        await { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(SFCTravelBeforeDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("李女士", detail.getStringExtra("params_title"))
