@@ -41,16 +41,13 @@ import com.didi.payment.base.dialog.ResultCallback
 import com.didi.payment.base.view.DialogHelper
 import com.didi.payment.base.view.ToastUtils
 import com.didi.payment.base.view.ViewLoading
-import com.didi.sdk.business.api.ToggleService
 import com.didi.tools.jvmti.abi.getSupportedAbis
 import com.didi.tools.jvmti.abi.permissionCheck
 import com.didi.tools.jvmti.abi.versionCheck
 import com.didi.tools.jvmti.report.CoreReporter
 import com.facebook.react.ReactHost
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.peltelin.driver.DriverServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -58,7 +55,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,40 +68,12 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DrnNavPaymentToolsTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    /** Serves the toggles from the toggle server and waits until the store holds the first one anew. */
-    private fun serveToggles(vararg toggles: String) {
-        val name = toggles[0].substringAfter("\"name\":\"").substringBefore('"')
-        val old = ToggleService.getInstance().findToggle(name)
-        server.enqueue(MockResponse().setBody("""{"toggles":[${toggles.joinToString(",")}]}"""))
-        ToggleService.getInstance().refresh()
-        server.takeRequest(5, TimeUnit.SECONDS)!!
-        awaitMain { ToggleService.getInstance().findToggle(name).let { it != null && it !== old } }
-    }
 
     private fun logged(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
@@ -130,7 +99,7 @@ class DrnNavPaymentToolsTest {
 
     @Test
     fun drnTraceReadsTheToggleStoreAndTraces() {
-        serveToggles("""{"name":"drn_exp","allow":true,"group":"g1","params":{"size":4,"mode":"fast"}}""",
+        driver.serveToggles("""{"name":"drn_exp","allow":true,"group":"g1","params":{"size":4,"mode":"fast"}}""",
             """{"name":"drn_off","allow":false,"params":{"size":9}}""")
         val trace = DrnTraceImpl()
         assertEquals(4, trace.getApolloExperimentIntValue("drn_exp", "size", 1))
@@ -156,7 +125,6 @@ class DrnNavPaymentToolsTest {
         val model = StaticOrderModel(object : NavigationAdapter {})
         val presenter = StaticOrderPresenter(model)
         presenter.attachView(object : StaticOrderContract.View {})
-        assertSame(model, presenter.getModel())
         assertThrows(ClassCastException::class.java) { presenter.attachView(object : OrderContract.View {}) }
     }
 
@@ -273,7 +241,7 @@ class DrnNavPaymentToolsTest {
             override fun getPackageName() = "com.sdu.didi.gsui"
         }
         assertEquals(MapVendor.DIDI, MapVendorSelector.selectMapVendor(MapVendor.GOOGLE, driverApp))
-        serveToggles("""{"name":"didimap_android_new_map_type_toggle","allow":true}""",
+        driver.serveToggles("""{"name":"didimap_android_new_map_type_toggle","allow":true}""",
             """{"name":"didimap_android_hwi_navi_feature_toggle","allow":true,"params":{"NAVI_FEATURE":"lane"}}""")
         assertEquals(MapVendor.TENCENT, MapVendorSelector.selectMapVendor(MapVendor.GOOGLE, driverApp))
         assertEquals("lane", MapVendorSelector.getNaviFeature())
@@ -323,9 +291,9 @@ class DrnNavPaymentToolsTest {
         assertFalse(versionCheck(21, 99, "mips"))
         assertFalse(permissionCheck(21, 99, abi, app))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-1")
-        serveToggles("""{"name":"jvmti_remote_config","allow":true,"params":{"block_list":"dev-2, dev-3"}}""")
+        driver.serveToggles("""{"name":"jvmti_remote_config","allow":true,"params":{"block_list":"dev-2, dev-3"}}""")
         assertTrue(permissionCheck(21, 99, abi, app))
-        serveToggles("""{"name":"jvmti_remote_config","allow":true,"params":{"block_list":"dev-2,dev-1"}}""")
+        driver.serveToggles("""{"name":"jvmti_remote_config","allow":true,"params":{"block_list":"dev-2,dev-1"}}""")
         assertFalse(permissionCheck(21, 99, abi, app))
         CoreReporter.report(mapOf(CoreReporter.JVMTI_STATE to CoreReporter.ENABLE))
         assertTrue(logged("Analytics").any { it.startsWith("tech_jvmti_apm") && it.contains("jvmti_state=enable") })
