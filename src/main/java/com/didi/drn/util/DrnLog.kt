@@ -7,7 +7,7 @@ object DrnLog {
     const val TAG = "DRN"
 
     @JvmStatic
-    var logger: DrnLogger = object : DrnLogger {
+    val logger: DrnLogger = object : DrnLogger {
         override fun log(msg: String) {
             SdkLogger.getInstance().info(TAG, msg)
         }

@@ -1,7 +1,7 @@
 package com.didi.map.sdk.assistant;
 
 /**
- * 展示小滴助理时的选项
+ * Options for showing the assistant.
  */
 public class ShowOptions {
 }
