@@ -24,7 +24,6 @@ public class Map {
     /** Nothing is drawn, so the camera reaches the target at once. */
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) callback.onFinish();
     }
 
     /** Camera moves finish at once: there is never an animation to stop. */
@@ -46,8 +45,5 @@ public class Map {
     }
 
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 }

@@ -48,7 +48,7 @@ public class DIDILocationManager {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.getInterval(), 0, systemListener, Looper.getMainLooper());
             listeners.put(listener, systemListener);
         } catch (SecurityException e) {
-            listener.onLocationError(ERR_NO_PERMISSION, new LocationErrorInfo(e.getMessage()));
+            listener.onLocationError(ERR_NO_PERMISSION, new LocationErrorInfo());
         }
     }
 
