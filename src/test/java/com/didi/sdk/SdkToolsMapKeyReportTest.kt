@@ -15,7 +15,6 @@ import android.view.View
 import com.didi.common.map.Map as DMap
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
-import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didi.sdk.keyreport.userexp.UserExpCarCircleServiceLocator
 import com.didi.sdk.keyreport.userexp.UserExpCommentServiceLocator
@@ -47,16 +46,15 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener
 import com.didichuxing.bigdata.dp.locsdk.LocationErrorInfo
 import com.didichuxing.foundation.rpc.RpcService
+import com.peltelin.driver.DriverServer
 import com.peltelin.driver.R
+import com.peltelin.driver.awaitMain
 import com.sdk.poibase.model.RpcPoi
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,30 +63,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SdkToolsMapKeyReportTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     private class Answer<T> : RpcService.Callback<T> {
         var result: T? = null
@@ -99,27 +79,27 @@ class SdkToolsMapKeyReportTest {
 
     @Test
     fun keyReportRepositoriesReachTheirServices() {
-        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}"""))
+        driver.respond("""{"errno":0,"errmsg":"ok"}""")
         val vote = Answer<EventVoteDetail>()
         UserParticipationServiceLocator.instance().getUserParticipationServiceLocator(app)
             .fetchEventVoteDetail(hashMapOf("event_id" to "e1"), vote)
-        val voteRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val voteRequest = driver.take()
         assertEquals("/fetchEventVoteDetail", voteRequest.path)
         assertTrue(voteRequest.body.readUtf8().contains("event_id=e1"))
         awaitMain { vote.result != null }
         assertEquals("ok", vote.result!!.errmsg)
 
-        server.enqueue(MockResponse().setBody("""{"errno":0,"tags":["fast","safe"]}"""))
+        driver.respond("""{"errno":0,"errmsg":"tags"}""")
         val config = Answer<ExpCommentConfig>()
         UserExpCommentServiceLocator.instance().getCommentServiceLocator(app).fetchCommentConfig(hashMapOf(), config)
-        assertEquals("/fetchCommentConfig", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/fetchCommentConfig", driver.take().path)
         awaitMain { config.result != null }
-        assertEquals(listOf("fast", "safe"), config.result!!.tags)
+        assertEquals("tags", config.result!!.errmsg)
 
-        server.enqueue(MockResponse().setBody("""{"errno":40001,"errmsg":"already liked"}"""))
+        driver.respond("""{"errno":40001,"errmsg":"already liked"}""")
         val great = Answer<ExpPostCommentEntry>()
         UserExpCarCircleServiceLocator.instance().getCarCircleServiceLocator(app).addExpGreat(ExpGreatRequest("c9"), great)
-        val greatRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val greatRequest = driver.take()
         assertEquals("/addExpGreat", greatRequest.path)
         assertTrue(greatRequest.body.readUtf8().contains("commentId=c9"))
         awaitMain { great.error != null }
@@ -165,6 +145,8 @@ class SdkToolsMapKeyReportTest {
         CameraUtils.moveCameraAnimatedWithZoom(map, LatLng(1.0, 2.0), false, true)
         assertEquals(18f, map.cameraPosition.zoom)
         CameraUtils.moveCameraAnimated(map, target, false)
+        assertSame(target, map.cameraPosition.target)
+        assertEquals(18f, map.cameraPosition.zoom)
 
         var handled = false
         val poi = RpcPoi().apply { base_info = RpcPoi.RpcPoiBaseInfo().also { it.lat = 39.9; it.lng = 116.3 } }
@@ -193,11 +175,8 @@ class SdkToolsMapKeyReportTest {
 
     @Test
     fun executorConfigFollowsItsToggleIntoSharedPreferences() {
-        server.enqueue(MockResponse().setBody("""{"toggles":[{"name":"the_one_executors_config","allow":true,"params":
-            {"cpuCoreOpt":4,"ioMaxSize":64,"keepAliveTime":30000,"trace":0,"strategy":2}}]}"""))
-        ToggleService.getInstance().refresh()
-        server.takeRequest(5, TimeUnit.SECONDS)
-        awaitMain { ConfigManager.getConfigFromSp(app).cpuCoreOpt == 4 }
+        driver.serveToggles("""{"name":"the_one_executors_config","allow":true,"params":
+            {"cpuCoreOpt":4,"ioMaxSize":64,"keepAliveTime":30000,"trace":0,"strategy":2}}""")
         assertEquals(ExecutorConfig(4, 64, 128, 30000L, false, -1, -1, 2), ConfigManager.getConfigFromSp(app))
     }
 

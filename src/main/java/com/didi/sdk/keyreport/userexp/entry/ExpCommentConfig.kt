@@ -5,4 +5,4 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 /**
  * 评论配置信息，如：评论标签列表
  */
-class ExpCommentConfig(val tags: List<String>? = null) : BaseNetResponse()
+class ExpCommentConfig : BaseNetResponse()
