@@ -3,24 +3,12 @@ package com.didi.sdk.foundation.location
 import com.didi.sdk.business.api.CityInfo
 
 /**
- * Keeps the last geo-reverse result and makes its city the current one.
+ * Makes the city of the last geo-reverse result the current one.
  */
 class LocationRecorder private constructor() {
-    @Volatile
-    var address: String? = null
-        private set
-    @Volatile
-    var district: String? = null
-        private set
-    @Volatile
-    var districtId: String? = null
-        private set
 
     fun record(originCityId: String?, cityId: String, cityName: String?, address: String?, district: String?, districtId: String?) {
         CityInfo.getInstance().setCity(cityId, cityName)
-        this.address = address
-        this.district = district
-        this.districtId = districtId
     }
 
     companion object {

@@ -3,30 +3,11 @@ package com.didi.sdk.foundation.drn.core.module.kf
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 
-class KFTurboLogModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboLog"
-}
-
-class KFTurboPermissionModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboPermission"
-}
-
-class KFTurboUtilsModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboUtils"
-}
-
-class KFTurboApolloModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboApollo"
-}
-
-class DRNTurboNetworkModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboNetwork"
-}
-
-class KFTurboOmegaModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboOmega"
-}
-
-class KFTurboStorageModule(val reactContext: ReactApplicationContext) : NativeModule {
-    fun getName() = "KFDRNTurboStorage"
-}
+/** The turbo modules that KFDRNPackage hands out by name; their calls run in the React Native host. */
+class KFTurboLogModule(reactContext: ReactApplicationContext) : NativeModule
+class KFTurboPermissionModule(reactContext: ReactApplicationContext) : NativeModule
+class KFTurboUtilsModule(reactContext: ReactApplicationContext) : NativeModule
+class KFTurboApolloModule(reactContext: ReactApplicationContext) : NativeModule
+class DRNTurboNetworkModule(reactContext: ReactApplicationContext) : NativeModule
+class KFTurboOmegaModule(reactContext: ReactApplicationContext) : NativeModule
+class KFTurboStorageModule(reactContext: ReactApplicationContext) : NativeModule
