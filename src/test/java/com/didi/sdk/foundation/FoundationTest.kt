@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.CityInfo
-import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
@@ -49,11 +48,12 @@ import com.didi.sdk.push.PushClient
 import com.didi.unifylogin.api.ILoginConfigApi
 import com.didi.unifylogin.api.LoginApiProvider
 import com.facebook.react.bridge.ReactApplicationContext
+import com.peltelin.driver.DriverServer
 import com.peltelin.driver.R
+import com.peltelin.driver.awaitMain
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
 import org.junit.After
@@ -61,7 +61,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,41 +71,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import java.net.URLDecoder
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FoundationTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
     @After
-    fun tearDown() {
-        server.shutdown()
-        CityInfo.getInstance().setCoordinate(0.0, 0.0) // the city singleton outlives the test
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    private fun login(vararg info: Pair<String, String>) {
-        server.enqueue(MockResponse().setBody("{}"))
-        DriverInfoService.getInstance().onLogin(mapOf(*info))
-        server.takeRequest(5, TimeUnit.SECONDS)
-    }
-
-    private fun take(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+    fun tearDown() = CityInfo.getInstance().setCoordinate(0.0, 0.0) // the city singleton outlives the test
 
     private fun RecordedRequest.form(): String = URLDecoder.decode(body.readUtf8(), "UTF-8")
 
@@ -154,33 +128,32 @@ class FoundationTest {
 
     @Test
     fun kickOffErrorResendsTicketWithOneRetry() {
-        login("uid" to "7", "ticket" to "tk")
+        driver.login(mapOf("uid" to "7", "ticket" to "tk"))
         val results = mutableListOf<String>()
         val callback = object : PushConnStateListener.Callback {
             override fun onSuccess() { results += "ok" }
             override fun onError(code: Int) { results += "error $code" }
         }
-        server.enqueue(MockResponse().setBody("""{"errno":50000}"""))
-        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        driver.respond("""{"errno":50000}""", """{"errno":0}""")
         PushFlavorConfig.addPushOnKickOffError(callback)
-        val first = take()
+        val first = driver.take()
         assertTrue(first.path!!.endsWith("/passport/login/v5/pushTicket"))
         assertTrue(first.form().contains("q={\"appid\":\"10001\",\"ticket\":\"tk\"}"))
         awaitMain { results.isNotEmpty() }
         assertEquals(listOf("ok"), results)
-        assertEquals(3, server.requestCount)
+        assertEquals(3, driver.server.requestCount)
 
-        repeat(2) { server.enqueue(MockResponse().setBody("""{"errno":50000}""")) }
+        driver.respond("""{"errno":50000}""", """{"errno":50000}""")
         PushFlavorConfig.addPushOnKickOffError(callback)
         awaitMain { results.size == 2 }
         assertEquals("error 50000", results[1])
-        assertEquals(5, server.requestCount)
+        assertEquals(5, driver.server.requestCount)
     }
 
     @Test
     fun appPushUploadsPushIdAndReachesItsOrderListener() {
-        login("uid" to "7", "token" to "tok")
-        server.enqueue(MockResponse().setBody("{}"))
+        driver.login(mapOf("uid" to "7", "token" to "tok"))
+        driver.respond("{}")
         val heard = mutableListOf<String>()
         val cancelled = object : AbstractOrderCancelledListener() {
             override fun onReceived(wire: Wire, msg: DriverOrderCancelledReq) { heard += "cancelled ${msg.oid}" }
@@ -192,7 +165,7 @@ class FoundationTest {
         PushClient.getClient().registerListener(striveFail, striveFail)
         push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, DriverOrderCancelledReq.Builder().oid("o1").build(), 42)
         assertEquals(listOf("cancelled o1"), heard)
-        val upload = take().requestUrl!!
+        val upload = driver.take().requestUrl!!
         assertEquals("/server/msgmonitor/update", upload.encodedPath())
         assertEquals(listOf("42", "3", "tok", "7"), listOf("p_id", "state", "token", "uid").map { upload.queryParameter(it) })
     }
@@ -215,20 +188,20 @@ class FoundationTest {
         CityInfo.getInstance().setCoordinate(30.5, 104.25)
         val got = mutableListOf<String>()
         val biz = LoginRelativeBiz()
-        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}"""))
+        driver.respond("""{"errno":0,"errmsg":"ok"}""")
         biz.doLoginByTicket("t1", "id9", object : NetRequestCallback<LoginResponse> {
             override fun onReceiveResponse(id: String?, response: LoginResponse) { got += response.errmsg }
             override fun onReceiveError(id: String?, response: BaseNetResponse?) { got += "error" }
         })
-        val login = take()
+        val login = driver.take()
         assertTrue(login.path!!.endsWith("/dLogin/index"))
         assertTrue(login.form().contains("token=t1&id_card_no=id9&city_id=55"))
         awaitMain { got.isNotEmpty() }
         assertEquals("ok", got[0])
 
-        server.enqueue(MockResponse().setResponseCode(500))
+        driver.server.enqueue(MockResponse().setResponseCode(500))
         biz.dChangeTicket("9", 2, null)
-        val change = take()
+        val change = driver.take()
         assertTrue(change.path!!.endsWith("/gulfstream/driver/v2/dChangeTicket"))
         assertTrue(change.form().contains("sub_company_id=9&product_type=2&lat=30.5&lng=104.25"))
 
@@ -241,16 +214,15 @@ class FoundationTest {
 
     @Test
     fun cityIdUpdateRetriesUntilTheRetryCity() {
-        login("certified" to "1", "retry_limit" to "1", "retry_city_id" to "9")
+        driver.login(mapOf("certified" to "1", "retry_limit" to "1", "retry_city_id" to "9"))
         CityInfo.getInstance().setCoordinate(30.5, 104.25)
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"city_id":"17","city_name":"A"}}"""))
-        server.enqueue(MockResponse().setBody("""{"errno":0,"code":"9","city_name":"B","district":"d"}"""))
+        driver.respond("""{"errno":0,"data":{"city_id":"17","city_name":"A"}}""", """{"errno":0,"code":"9","city_name":"B","district":"d"}""")
         val cities = mutableListOf<String>()
         LocationService.getInstance().updateCityId(object : LocationServiceProvider.GetCityIdCallback {
             override fun onSuccess(cityId: String) { cities += cityId }
             override fun onFail() { cities += "fail" }
         })
-        val first = take()
+        val first = driver.take()
         assertTrue(first.path!!.endsWith("/dGeoReverse/index"))
         assertTrue(first.form().contains("lat=30.5&lng=104.25"))
         awaitMain { cities.size == 2 }
@@ -285,9 +257,8 @@ class FoundationTest {
             assertEquals(0xFF112233.toInt(), "#112233".parseAsColor())
             assertEquals(5, "no colour".parseAsColor(5))
         }
-        AppUtil.bringAppForegroundIfNot()
         controller.pause().stop().destroy()
-        AppUtil.bringActivityToFront(app)
-        assertEquals(1, ShadowLog.getLogsForTag("DriverSdk").count { it.msg == "bringActivityToFront fail" })
+        AppUtil.bringActivityToFront(app) // no activity is left to move
+        assertEquals(listOf("bringActivityToFront fail"), ShadowLog.getLogsForTag("DriverSdk").map { it.msg }.filter { "bringActivityToFront" in it })
     }
 }
