@@ -22,7 +22,7 @@ public final class OrderServingService {
         private final Map<String, Object> orders = new ConcurrentHashMap<>();
 
         public Object getOrder(String oid) {
-            return oid == null ? null : orders.get(oid);
+            return orders.get(oid);
         }
 
         public void addOrder(String oid, Object order) {
