@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import com.didi.sdk.business.api.PermissionManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -43,6 +44,7 @@ abstract class AbsPermission {
         performShowPermissionRequestDesc(activity, permission)
         launch(activity, ActivityResultContracts.RequestMultiplePermissions(), permission.getString()) {
             dismissDialog(activity)
+            PermissionManager.getInstance().notifyStateChanged()
             if (it.isNotEmpty() && it.values.all { granted -> granted }) {
                 handlePermissionGranted(activity, callback, permission)
             } else {
