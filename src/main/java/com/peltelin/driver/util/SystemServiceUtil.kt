@@ -4,10 +4,6 @@ import android.content.Context
 
 object SystemServiceUtil {
 
-    /**
-     * The system service of that name, or null when the device has none or denies it.
-     */
     @JvmStatic
-    fun getSystemService(context: Context, name: String): Any? =
-        runCatching { context.getSystemService(name) }.getOrNull()
+    fun getSystemService(context: Context, name: String): Any? = SystemServices.getSystemService(context, name)
 }

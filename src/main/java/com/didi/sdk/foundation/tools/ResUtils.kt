@@ -1,11 +1,10 @@
 package com.didi.sdk.foundation.tools
 
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
-import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.tools.utils.ktx.colorRes
 
 object ResUtils {
 
     @JvmStatic
-    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(ContextProviderService.getInstance().context, id)
+    fun getColor(@ColorRes id: Int): Int = colorRes(id)
 }

@@ -1,5 +1,7 @@
 package com.didi.sdk.util.collection;
 
+import com.didi.sdk.util.Utils;
+
 import java.util.Collection;
 
 public final class CollectionUtils {
@@ -8,6 +10,6 @@ public final class CollectionUtils {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return Utils.CollectionUtil.isEmpty(collection);
     }
 }

@@ -1,9 +1,7 @@
 package com.didi.sdk.business.api.push;
 
 import com.didi.sdk.business.api.push.model.DmcMsg;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import com.didichuxing.foundation.util.TypeResolver;
 
 /**
  * Receives the DMC pushes of the types it names, with the body parsed into T.
@@ -19,12 +17,7 @@ public interface DmcDiPushListener<T> {
      */
     @SuppressWarnings("unchecked")
     static <T> void register(DmcDiPushListener<T> listener) {
-        Class<T> bodyClass = null;
-        for (Type type : listener.getClass().getGenericInterfaces()) {
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == DmcDiPushListener.class) {
-                bodyClass = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-            }
-        }
+        Class<T> bodyClass = (Class<T>) TypeResolver.resolveTypeArgument(listener);
         for (int msgType : listener.getTargetMsgTypes()) {
             DiPushService.getInstance().register(new Subscription<>(listener, msgType, bodyClass));
         }
