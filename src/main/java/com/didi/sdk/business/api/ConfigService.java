@@ -9,8 +9,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The driver configuration loaded from the server (dGetDriverConfig); for now it carries the server
- * time.
+ * The driver configuration loaded from the server (dGetDriverConfig): the server time.
  */
 public final class ConfigService implements ConfigServiceProvider {
 

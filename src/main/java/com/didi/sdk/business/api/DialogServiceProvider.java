@@ -8,9 +8,6 @@ public interface DialogServiceProvider {
 
     void showCommonDialog(Context context, DialogInfo info);
 
-    /**
-     * A common dialog: title, content and its buttons; a highlighted button is the positive one.
-     */
     final class DialogInfo {
         public String title;
         public String content;
