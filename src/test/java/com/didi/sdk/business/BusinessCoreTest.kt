@@ -19,7 +19,6 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.api.SecurityReporter
 import com.didi.sdk.business.api.ServiceProvider
-import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.push.Callback
 import com.didi.sdk.business.api.push.DiPushService
 import com.didi.sdk.business.api.push.message.DmcMessage
@@ -59,18 +58,17 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.peltelin.driver.DriverServer
+import com.peltelin.driver.awaitMain
 import com.squareup.wire.Wire
 import kotlinx.coroutines.runBlocking
 import me.drakeet.multitype.MultiTypeAdapter
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,48 +83,19 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BusinessCoreTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
     class Body(val name: String?)
 
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-        ShadowLog.clear()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
     private fun logged(tag: String, text: String) = ShadowLog.getLogsForTag(tag).count { it.msg.contains(text) }
-
-    private fun request() = server.takeRequest(5, TimeUnit.SECONDS)!!
-
-    private fun respond(body: String) = server.enqueue(MockResponse().setBody(body))
 
     private fun bind(adapter: RecyclerView.Adapter<*>, position: Int): View {
         @Suppress("UNCHECKED_CAST") val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = a.createViewHolder(FrameLayout(app), a.getItemViewType(position))
         a.bindViewHolder(holder, position)
         return holder.itemView
-    }
-
-    private fun loadConfigByPush(serverTime: Long) {
-        respond("""{"errno":0,"data":{"server_time":$serverTime}}""")
-        DiPushService.getInstance().onMessageArrived(22, "{}")
-        assertTrue(request().path!!.endsWith("dGetDriverConfig"))
-        awaitMain { ConfigService.getInstance().config.currentTimeInSeconds == serverTime }
     }
 
     @Test
@@ -142,7 +111,10 @@ class BusinessCoreTest {
 
     @Test
     fun configPushReloadsConfigAndOrderBoomFollowsServerTime() {
-        loadConfigByPush(1_000_000)
+        driver.respond("""{"errno":0,"data":{"server_time":1000000}}""")
+        DiPushService.getInstance().onMessageArrived(22, "{}")
+        assertTrue(driver.take().path!!.endsWith("dGetDriverConfig"))
+        awaitMain { ConfigService.getInstance().config.currentTimeInSeconds == 1_000_000L }
         val states = mutableListOf<Int>()
         val manager = OrderBoomManager(object : OrderBoomManager.OnOrderBoomStatusChangeListener {
             override fun onChanged(state: Int) { states.add(state) }
@@ -156,29 +128,28 @@ class BusinessCoreTest {
     @Test
     fun orderBoomBizSendsNoticeChartAndPrivilegeRequests() {
         var item: PrivilegeChildItem? = null
-        respond("""{"errno":0,"data":{"list":[{"name":"p1","jump_url":"https://x"}]}}""")
+        driver.respond("""{"errno":0,"data":{"list":[{"name":"p1","jump_url":"https://x"}]}}""")
         runBlocking {
             OrderBoomBiz().requestPrivilegeList("2024-05-01", "18-20", object : NetRequestCallback<PrivilegeListResponse> {
                 override fun onReceiveResponse(id: String?, response: PrivilegeListResponse) { item = response.data?.list?.first() }
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
             })
         }
-        val list = request()
+        val list = driver.take()
         assertTrue(list.path!!.endsWith("dOrderBoomPrivilege") && list.body.readUtf8().contains("boom_date=2024-05-01"))
         awaitMain { item?.name == "p1" }
-        respond("""{"errno":0}""")
-        respond("""{"errno":0}""")
+        driver.respond("""{"errno":0}""", """{"errno":0}""")
         val ignore = object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse) {}
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
         }
         runBlocking { OrderBoomBiz().requestAddNotice("2024-05-01", "18-20", ignore) }
-        assertTrue(request().body.readUtf8().contains("is_allow_out_push=1"))
+        assertTrue(driver.take().body.readUtf8().contains("is_allow_out_push=1"))
         runBlocking { OrderBoomBiz().requestPrivilegeChart(object : NetRequestCallback<PrivilegeChartResponse> {
             override fun onReceiveResponse(id: String?, response: PrivilegeChartResponse) {}
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
         }) }
-        assertTrue(request().path!!.endsWith("dOrderBoom"))
+        assertTrue(driver.take().path!!.endsWith("dOrderBoom"))
     }
 
     @Test
@@ -226,13 +197,10 @@ class BusinessCoreTest {
 
     @Test
     fun toggleDrivenSettingsFollowTheToggleServer() {
-        respond("""{"toggles":[{"name":"kfdriver_broadorder_cache","allow":true,"params":{"cache_expire_time_second":60}},
-            {"name":"hhdriver_broadorder_result_notify_perf_track","allow":true},
-            {"name":"kfdriver_mixing_err_report","allow":true,"params":{"loc_report_err_count_down":2}},
-            {"name":"hhdriver_register_push_switch","allow":true}]}""")
-        ToggleService.getInstance().refresh()
-        request()
-        awaitMain { ToggleService.getInstance().findToggle("hhdriver_register_push_switch") != null }
+        driver.serveToggles("""{"name":"kfdriver_broadorder_cache","allow":true,"params":{"cache_expire_time_second":60}}""",
+            """{"name":"hhdriver_broadorder_result_notify_perf_track","allow":true}""",
+            """{"name":"kfdriver_mixing_err_report","allow":true,"params":{"loc_report_err_count_down":2}}""",
+            """{"name":"hhdriver_register_push_switch","allow":true}""")
         assertEquals(60_000L, BroadCacheApollo.getCacheExpireTimeMs())
         assertTrue(BroadOrderResultApollo.allowTrack())
         LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY)
@@ -278,22 +246,22 @@ class BusinessCoreTest {
     fun safetyPushCollectsDeviceStateAndUploadsReport() {
         (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = false
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        respond("""{"errno":0}""")
+        driver.respond("""{"errno":0}""")
         DiPushService.getInstance().onMessageArrived(991006, """{"back_params":"bp1"}""")
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(2, logged("Analytics", "hh_safety_collect_timeout_bt"))
-        val param = JSONObject(request().body.readUtf8()).getString("param")
+        val param = JSONObject(driver.take().body.readUtf8()).getString("param")
         val report = JSONObject(String(Base64.decode(param, Base64.NO_WRAP)))
         assertEquals(listOf<Any>("bp1", 2, 0, 1), listOf(report["back_params"], report["user_type"], report["wifi_toggle_status"], report["locate_perms_grant_status"]))
         awaitMain { logged("SafetyCollect", "device_report, upload success") == 1 }
 
-        respond("{}")
+        driver.respond("{}")
         DiPushService.getInstance().onMessageArrived(991006, """{"back_params":"bp2"}""")
         DriverInfoService.getInstance().onLogout()
-        request()
+        driver.take()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(2, logged("Analytics", "hh_safety_collect_timeout_bt"))
-        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+        assertNull(driver.server.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 
     @Test
@@ -313,9 +281,7 @@ class BusinessCoreTest {
 
     @Test
     fun securityReporterSendsEventsOfTheLoggedInDriver() {
-        respond("{}")
-        DriverInfoService.getInstance().onLogin(mapOf("uid" to "u1", "ticket" to "t1"))
-        request()
+        driver.login(mapOf("uid" to "u1", "ticket" to "t1"))
         val reporter = ServiceLoader.load(SecurityReporter::class.java).single()
         reporter.reportGrabOrder("""{"oid":"o1"}""")
         reporter.listener.flush()
