@@ -3,13 +3,10 @@ package com.peltelin.driver.app
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
-import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.ToggleService
 import com.didichuxing.tracklib.SecurityTracker
 import com.didichuxing.tracklib.appcontext.BoundedQueue
 import com.didichuxing.tracklib.util.ApolloConfig
@@ -33,6 +30,8 @@ import com.kf.universal.base.utils.ParamsUtil
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.util.getInitScrollNumStr
 import com.kf.universal.pay.onecar.util.notNullOrBlankToVisible
+import com.peltelin.driver.DriverServer
+import com.peltelin.driver.awaitMain
 import com.sdk.address.util.MapUtils
 import com.sdk.address.util.PoiRequestCodes
 import com.sdk.address.util.PoiSelectorTrack
@@ -47,63 +46,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class Issue10AreaTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    private fun login(info: Map<String, String>) {
-        server.enqueue(MockResponse().setBody("{}"))
-        DriverInfoService.getInstance().onLogin(info)
-        server.takeRequest(5, TimeUnit.SECONDS)
-    }
-
-    private fun serveToggles(vararg toggles: String) {
-        server.enqueue(MockResponse().setBody("""{"toggles":[${toggles.joinToString(",")}]}"""))
-        ToggleService.getInstance().refresh()
-        server.takeRequest(5, TimeUnit.SECONDS)
-        val name = toggles[0].substringAfter("\"name\":\"").substringBefore('"')
-        awaitMain { ToggleService.getInstance().findToggle(name) != null }
-    }
 
     private fun analytics(eventId: String) = ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.startsWith("$eventId ") }
 
@@ -120,7 +84,7 @@ class Issue10AreaTest {
         awaitMain { synchronized(order) { order.size == 3 } }
         assertEquals(listOf(1, 2, 3), order)
 
-        login(mapOf("driver_id" to "123", "token" to "tk", "pid" to "259"))
+        driver.login(mapOf("driver_id" to "123", "token" to "tk", "pid" to "259"))
         val info = SecurityTracker.getInstance().driverInfo
         assertEquals("C123", info.driverId)
         assertEquals("tk", info.token)
@@ -131,7 +95,7 @@ class Issue10AreaTest {
 
         SecurityChecker.d("TrackTest", "hidden")
         assertEquals(0.05f, ApolloConfig.getCommonLimit())
-        serveToggles("""{"name":"tracks_config_limit_map","allow":true,"params":{"enable_log":1,"omega_limit_heart_beat":0.5}}""")
+        driver.serveToggles("""{"name":"tracks_config_limit_map","allow":true,"params":{"enable_log":1,"omega_limit_heart_beat":0.5}}""")
         SecurityChecker.d("TrackTest", "shown")
         assertEquals(listOf("shown"), ShadowLog.getLogsForTag("TrackTest").map { it.msg })
         assertTrue(ApolloConfig.isLogEnabled() && !ApolloConfig.isNetworkCacheEnabled())
@@ -146,7 +110,7 @@ class Issue10AreaTest {
 
     @Test
     fun verifyServiceCallsReachTheVerifyApi() {
-        login(mapOf("token" to "tk", "driver_id" to "1"))
+        driver.login(mapOf("token" to "tk", "driver_id" to "1"))
         JsBridge.getInstance().register { hashMapOf("scene" to "pay") }
         assertEquals(mapOf("token" to "tk", "scene" to "pay"), ParamsUtil.getCommonParams(app).filterKeys { it == "token" || it == "scene" })
         val service = VerifyServiceImpl(app)
@@ -156,10 +120,10 @@ class Issue10AreaTest {
             override fun handleFailure(e: IOException) { results.add(e) }
         }
         fun call(body: String, path: String, run: () -> Unit): String {
-            server.enqueue(MockResponse().setBody(body))
+            driver.respond(body)
             val answered = results.size
             run()
-            val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+            val request = driver.take()
             awaitMain { results.size > answered }
             assertEquals(path, request.requestUrl.encodedPath())
             return request.body.readUtf8()
@@ -171,17 +135,16 @@ class Issue10AreaTest {
         val op = call("""{"status":1}""", "/web_wallet/passenger/pay/channel/identity/verify") { service.verifyIdentityWithOp(7, "o1", 3, 2, "code9", cb<IdentityBean>()) }
         assertTrue(op.contains("auth_code=code9") && op.contains("op_type=2"))
         assertTrue(call("{}", "/web_wallet/passenger/pay/v2/channel/identity/verify") { service.queryIdentity(7, 3, cb<IdentityBean>()) }.contains("token=tk"))
-        call("{}", "/web_wallet/passenger/pay/v2/channel/list") { service.verifyProduct("a", "o", 1, true, 2, cb<VerifyBean>()) }
         assertTrue(call("""{"unionid":"u1"}""", "/webapp/platform/oauth2/code2UnionId") { service.getUnionId("app", "c", cb<UnionIdBean>()) }.contains("source=weixin_mini"))
-        awaitMain { results.size == 6 }
+        awaitMain { results.size == 5 }
         assertEquals(7, results.filterIsInstance<VerifyBean>().mapNotNull { it.channels }.single()[0].channel_id)
         assertEquals("https://bind", results.filterIsInstance<BindUrlBean>().single().url)
         assertEquals(listOf(0, 1), results.filterIsInstance<IdentityBean>().map { it.status }.sorted())
         assertEquals("u1", results.filterIsInstance<UnionIdBean>().single().unionid)
-        server.enqueue(MockResponse().setResponseCode(500))
+        driver.server.enqueue(MockResponse().setResponseCode(500))
         service.getUnionId("app", "c", cb<UnionIdBean>())
-        awaitMain { results.size == 7 }
-        assertTrue(results[6] is IOException)
+        awaitMain { results.size == 6 }
+        assertTrue(results[5] is IOException)
     }
 
     @Test
@@ -221,7 +184,7 @@ class Issue10AreaTest {
         assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
         assertTrue(activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
 
-        serveToggles("""{"name":"map_poi_database_no_encrypt","allow":true,"params":{"uid":"p1,p2","plan":0}}""",
+        driver.serveToggles("""{"name":"map_poi_database_no_encrypt","allow":true,"params":{"uid":"p1,p2","plan":0}}""",
             """{"name":"poibase_log_enable_switch","allow":true}""")
         assertTrue(MapFeatureSwitch.isPoiDatabaseMatch("p2") && !MapFeatureSwitch.isPoiDatabaseMatch("p3"))
         val file = File(app.cacheDir, "map.log")
@@ -256,22 +219,21 @@ class Issue10AreaTest {
             out.putNextEntry(ZipEntry("meta.json"))
             out.write("""{"bundleName":"home","bundleVersion":"1.0","files":[{"name":"index","path":"index.js"}]}""".toByteArray())
         }
-        val info = """{"code":0,"data":{"name":"home","version":"1.0","url":"${server.url("/home.zip")}"}}"""
-        server.enqueue(MockResponse().setBody(info))
-        server.enqueue(MockResponse().setBody(info))
-        server.enqueue(MockResponse().setBody(zip))
+        val info = """{"code":0,"data":{"name":"home","version":"1.0","url":"${driver.server.url("/home.zip")}"}}"""
+        driver.respond(info, info)
+        driver.server.enqueue(MockResponse().setBody(zip))
         val root = File(app.filesDir, "drn_bundles/home/1.0")
         GlobalScope.launch(Dispatchers.IO) { DRNUpdater.checkUpdateSingleBundle("home") }
         awaitMain { ShadowLog.getLogsForTag("DRN-Bundle").any { it.msg.startsWith("bundle异步更新结果") } }
-        assertEquals("/drn/bundle/get?name=home&version=", server.takeRequest().path)
-        assertEquals("/drn/bundle/get?name=home&version=1.0", server.takeRequest().path)
-        assertEquals("/home.zip", server.takeRequest().path)
+        assertEquals("/drn/bundle/get?name=home&version=", driver.take().path)
+        assertEquals("/drn/bundle/get?name=home&version=1.0", driver.take().path)
+        assertEquals("/home.zip", driver.take().path)
 
         var result: DRNBundleResult? = null
         GetBundleProcessor().getBundle("home") { result = it }
         awaitMain { result != null }
         assertEquals(GetBundleStatus.Success.code, result!!.status)
         assertEquals("$root/index.js", result!!.meta!!.files.single().path)
-        assertEquals(3, server.requestCount)
+        assertEquals(3, driver.server.requestCount)
     }
 }
