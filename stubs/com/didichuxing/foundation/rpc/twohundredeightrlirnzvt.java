@@ -56,12 +56,7 @@ public class twohundredeightrlirnzvt {
     public <T extends twohundredeightwnluyjw> T twohundredeightwvwgvhcjn(Class<T> service, String baseUrl) {
         twohundredeightnryjz timeout = service.getAnnotation(twohundredeightnryjz.class);
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.invoke(this, args);
-                    }
-                    return call(baseUrl, timeout, method, args);
-                });
+                (proxy, method, args) -> call(baseUrl, timeout, method, args));
     }
 
     @SuppressWarnings("unchecked")
