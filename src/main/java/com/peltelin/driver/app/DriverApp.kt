@@ -23,8 +23,10 @@ import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl
+import com.peltelin.driver.app.third.pay.UniversalPayInitHelper
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.security.SecurityTrackerInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
@@ -56,8 +58,8 @@ class DriverApp : Application() {
         ServiceLoader.load(DiPushListener2::class.java).forEach { DiPushListener2.register(it) }
         DmcDiPushListener.register(SafetyCollectDmcDiPushListener())
         ServiceLoader.load(SecurityReporter::class.java).forEach { it.init(SecurityInitParams(this, true)) }
-        com.peltelin.driver.app.third.security.SecurityTrackerInitHelper.init(this)
-        com.peltelin.driver.app.third.pay.UniversalPayInitHelper.init(this)
+        SecurityTrackerInitHelper.init(this)
+        UniversalPayInitHelper.init(this)
         registerActivityLifecycleCallbacks(ActivityService.getInstance())
         ToggleService.getInstance().addListener(ConfigManager.SP_CONFIG_NAME) { ConfigManager.saveConfig2Sp(getContext()) }
         PushClient.getClient().start()
