@@ -4,5 +4,5 @@ import android.content.Context
 
 object SystemServiceUtils {
     @JvmStatic
-    fun getSystemService(context: Context, name: String): Any? = context.applicationContext.getSystemService(name)
+    fun getSystemService(context: Context, name: String): Any? = SystemServiceUtil.getSystemService(context, name)
 }

@@ -2,5 +2,5 @@ package com.didi.sdk.tools.utils
 
 object TaskUtils {
     @JvmStatic
-    fun execute(task: Runnable) = ThreadUtils.runInBackground(task)
+    fun execute(task: Runnable) = ThreadHelper.execute(task)
 }

@@ -1,7 +1,5 @@
 package com.didi.sdk.tools.utils.ktx
 
-import android.content.res.Resources
-import android.util.TypedValue
+import com.kf.universal.pay.onecar.util.dpToPxFloat
 
-fun Float.dpToPx(): Float =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
+fun Float.dpToPx(): Float = dpToPxFloat()
