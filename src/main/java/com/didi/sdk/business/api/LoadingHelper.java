@@ -1,8 +1,9 @@
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.ProgressBar;
+import android.view.View;
+
+import com.didi.global.loading.Loading;
 
 /**
  * One loading indicator at a time, shown over the activity that asked for it.
@@ -11,7 +12,7 @@ public final class LoadingHelper {
 
     private static final LoadingHelper INSTANCE = new LoadingHelper();
 
-    private Dialog mDialog;
+    private View mOwner;
 
     public static LoadingHelper getInstance() {
         return INSTANCE;
@@ -22,16 +23,14 @@ public final class LoadingHelper {
             return;
         }
         hideLoading();
-        mDialog = new Dialog(activity);
-        mDialog.setContentView(new ProgressBar(activity));
-        mDialog.setCancelable(false);
-        mDialog.show();
+        mOwner = activity.findViewById(android.R.id.content);
+        Loading.make(activity, mOwner).show();
     }
 
     public void hideLoading() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-            mDialog = null;
+        if (mOwner != null) {
+            Loading.hide(mOwner);
+            mOwner = null;
         }
     }
 
