@@ -3,6 +3,7 @@ package com.peltelin.driver.order_serving.voiceassistant.presenter
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantShowType
 import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantView
 
@@ -22,7 +23,7 @@ class VoiceAssistantPresenter(val mContext: Context) {
      * Listening needs the microphone; without it the assistant shows its abnormal state.
      */
     fun onAssistantClick() {
-        val granted = mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        val granted = ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         mView?.setShowType(if (granted) VoiceAssistantShowType.SHOW_TYPE_NORMAL_LISTEN else VoiceAssistantShowType.SHOW_TYPE_ABNORMAL)
     }
 
