@@ -3,7 +3,6 @@ package com.peltelin.driver.order_serving.serving.ordercache
 import com.didi.sdk.business.api.SdkLogger
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
-import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -24,13 +23,6 @@ class ServingOrderCache private constructor() {
         ServingRecordCacheImpl.getInstance().cacheOrder(order)
         OrderServingService.getInstance().orderManager.addOrder(order.mOrderId, order)
         if (previous?.mOrderId != order.mOrderId || previous?.mStatus != order.mStatus) listeners.forEach { it(order) }
-    }
-
-    /**
-     * The remaining distance to the destination, in meters, as navigation reports it.
-     */
-    fun onRemainDistanceChanged(distance: Int) {
-        order?.let { EndChargeDelayBehaviorMonitor.newInstance(it, distance)?.start() }
     }
 
     fun onFaceVerifySuccess() {

@@ -4,5 +4,5 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
 
 class DrunkWakeInfo(@SerializedName("data") val data: Data?) : BaseNetResponse() {
-    class Data(@SerializedName("title") val title: String?, @SerializedName("content") val content: String?)
+    class Data(@SerializedName("title") val title: String?)
 }
