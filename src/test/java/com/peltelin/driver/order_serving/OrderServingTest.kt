@@ -10,19 +10,22 @@ import android.content.IntentFilter
 import android.os.Looper.getMainLooper
 import android.os.VibratorManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.push.DiPushService
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.peltelin.driver.DriverServer
 import com.peltelin.driver.R
+import com.peltelin.driver.awaitMain
 import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
 import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
@@ -41,7 +44,6 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.view.Evaluat
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.EvaluateResultFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +52,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,50 +60,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OrderServingTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
     private val push get() = DiPushService.getInstance()
 
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("driver.server", server.url("/").toString())
-    }
-
     @After
-    fun tearDown() {
-        CityInfo.getInstance().setCoordinate(0.0, 0.0)
-        server.shutdown()
-    }
-
-    private fun awaitMain(millis: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
-    private fun take() = server.takeRequest(5, TimeUnit.SECONDS)!!
-
-    private fun respond(body: String) = server.enqueue(MockResponse().setBody(body))
+    fun tearDown() = CityInfo.getInstance().setCoordinate(0.0, 0.0)
 
     private fun idle(seconds: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun serveToggles(json: String) {
-        respond("""{"toggles":[$json]}""")
-        ToggleService.getInstance().refresh()
-        take()
-        awaitMain { ToggleService.getInstance().findToggle(json.substringAfter("\"name\":\"").substringBefore('"')) != null }
-    }
 
     private fun order(json: String) = Gson().fromJson(json, NOrderInfo::class.java).also { ServingOrderCache.getInstance().updateOrder(it) }
 
@@ -122,21 +95,21 @@ class OrderServingTest {
     @Test
     fun smartCallPush() {
         val body = """{"oid":"c1","phone_id":"p1","phone_type":2,"phone":"10086"}"""
-        respond("{}")
+        driver.respond("{}")
         push.onMessageArrived(990005, body)
-        val denied = take()
+        val denied = driver.take()
         assertTrue(denied.path!!.endsWith("/dUploadCallStatus"))
         assertEquals("oid=c1&phone_id=p1&phone_type=2&status=3", denied.body.readUtf8())
         assertNull(shadowOf(app).nextStartedActivity)
 
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
-        respond("{}")
+        driver.respond("{}")
         push.onMessageArrived(990005, body)
         push.onMessageArrived(990005, body)
         assertEquals("tel:10086", shadowOf(app).nextStartedActivity.dataString)
         assertNull(shadowOf(app).nextStartedActivity)
-        assertEquals("oid=c1&phone_id=p1&phone_type=2&status=1", take().body.readUtf8())
-        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+        assertEquals("oid=c1&phone_id=p1&phone_type=2&status=1", driver.take().body.readUtf8())
+        assertNull(driver.server.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 
     @Test
@@ -185,13 +158,13 @@ class OrderServingTest {
 
     @Test
     fun drunkWakeInfo() {
-        respond("""{"errno":0,"data":{"title":"醒酒提醒"}}""")
+        driver.respond("""{"errno":0,"data":{"title":"醒酒提醒"}}""")
         var info: DrunkWakeInfo? = null
         DrunkWakeBiz.requestDrunkWakeInfo("d1", object : NetRequestCallback<DrunkWakeInfo> {
             override fun onReceiveResponse(id: String?, response: DrunkWakeInfo?) { info = response }
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {}
         })
-        val request = take()
+        val request = driver.take()
         assertEquals("POST", request.method)
         assertTrue(request.path!!.endsWith("/dDrunkReminder"))
         assertEquals("order_id=d1", request.body.readUtf8())
@@ -203,7 +176,7 @@ class OrderServingTest {
     fun passengerCardTopAndRecommendedPassenger() {
         CityInfo.getInstance().setCoordinate(30.5, 120.5)
         order("""{"oid":"p1","status":4,"scene_text":"接机单","sub_passengers":[{"name":"王","count":2}],"stopover_points":[{"name":"A"},{"name":"B"}]}""")
-        respond("""{"errno":0,"data":{"content_style":{"text":"顺路乘客","text_color":"#333333","bg_start_color":"#FFFFFF","bg_end_color":"bad"},
+        driver.respond("""{"errno":0,"data":{"content_style":{"text":"顺路乘客","text_color":"#333333","bg_start_color":"#FFFFFF","bg_end_color":"bad"},
             "button_style":{"text":"去看看","text_color":"#FFFFFF","bg_start_color":"#FA6528","bg_end_color":"#FE2D21"},"duration":2,"vibrate":1,"jump_url":"https://x.example/p"}}""")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val layout = PassengerCardTopViewLayout(activity)
@@ -223,7 +196,7 @@ class OrderServingTest {
 
         val card = layout.recommendPsgView
         assertEquals(View.GONE, card.visibility)
-        val request = take()
+        val request = driver.take()
         assertTrue(request.path!!.endsWith("/dRecommendCard"))
         assertEquals("oid=p1&need_content=1&lat=30.5&lng=120.5", request.body.readUtf8())
         awaitMain { card.visibility == View.VISIBLE }
@@ -250,7 +223,7 @@ class OrderServingTest {
 
     @Test
     fun endChargeDelayMonitor() {
-        serveToggles("""{"name":"hh_driver_going_endcharge_policy","allow":true,"params":{"distance_a":500,"distance_b":100,"stay_x":60}}""")
+        driver.serveToggles("""{"name":"hh_driver_going_endcharge_policy","allow":true,"params":{"distance_a":500,"distance_b":100,"stay_x":60}}""")
         CityInfo.getInstance().setCoordinate(30.0, 120.0)
         val order = order("""{"oid":"e1","status":4,"to_lat":30.0,"to_lng":120.0}""")
         assertNull(EndChargeDelayBehaviorMonitor.newInstance(order, 600))
@@ -260,7 +233,7 @@ class OrderServingTest {
                 behaviours += intent.getIntExtra(EndChargeDelayBehaviorMonitor.EXTRA_KEY_BEHAVIOR, 0)
             }
         }, IntentFilter(EndChargeDelayBehaviorMonitor.ACTION_END_CHARGE_BEHAVIOR_TIMEOUT), Context.RECEIVER_NOT_EXPORTED)
-        ServingOrderCache.getInstance().onRemainDistanceChanged(300)
+        EndChargeDelayBehaviorMonitor.newInstance(order, 300)!!.start()
         assertNull(EndChargeDelayBehaviorMonitor.newInstance(order, 300))
         CityInfo.getInstance().setCoordinate(30.01, 120.0)
         awaitMain(10000) { behaviours.isNotEmpty() }
@@ -274,7 +247,7 @@ class OrderServingTest {
 
     @Test
     fun retryAndRecoverSwitchFromToggles() {
-        serveToggles("""{"name":"hh_retry_test","allow":true,"params":{"retry_times":2}}""")
+        driver.serveToggles("""{"name":"hh_retry_test","allow":true,"params":{"retry_times":2}}""")
         val retry = ReqRetryManager("hh_retry_test", "retry_times")
         retry.retry()
         assertTrue(retry.needRetry())
@@ -285,7 +258,7 @@ class OrderServingTest {
         assertFalse(ReqRetryManager("hh_retry_absent", "retry_times").needRetry())
 
         assertFalse(ServingRecoverControlApollo.servingRecoverControl)
-        serveToggles("""{"name":"hhdriver_serving_recover_order_report_switch","allow":true,"params":{"duration":20}}""")
+        driver.serveToggles("""{"name":"hhdriver_serving_recover_order_report_switch","allow":true,"params":{"duration":20}}""")
         val storage = KVStorageService.getInstance().getStorage("serving_recover_switch")
         assertTrue(storage.getBoolean("SERVING_RECOVER_SWITCH", false))
         assertEquals(20, storage.getInt("SERVING_RECOVER_DURATION", 10))
@@ -294,7 +267,7 @@ class OrderServingTest {
     @Test
     fun tripEndEvaluation() {
         var replied = 0
-        server.dispatcher = object : Dispatcher() {
+        driver.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
                 if (request.path!!.endsWith("dGetTripDetail")) """{"errno":0,"data":{"evaluate_info":{"feedback_satisfaction":{"title":"本次行程满意吗","is_replied":$replied,
                     "content":[{"state":1,"is_chosen":0,"icon_text":"满意"},{"state":3,"is_chosen":$replied,"icon_text":"不满意","explain_text":"已反馈"}]}}}}"""
@@ -316,18 +289,18 @@ class OrderServingTest {
         assertEquals("服务如何", title.text.toString())
         assertEquals(2, choices.childCount)
         choices.getChildAt(1).performClick()
-        val answer = take()
+        val answer = driver.take()
         assertTrue(answer.path!!.endsWith("/dSubmitFeedbackQuestion"))
         assertEquals("oid=t1&question_id=q1&question_body=服务如何&question_stage=1&answer_state=2&answer_text=差",
             java.net.URLDecoder.decode(answer.body.readUtf8(), "UTF-8"))
         awaitMain { title.text.toString() == "路线合理吗" }
 
         component.refreshEvaluateData()
-        val loading = ShadowDialog.getLatestDialog()
-        assertTrue(loading.isShowing)
-        assertEquals("oid=t1&travel_id=tr1&need_evaluate=1&is_travel=0", take().body.readUtf8())
+        val page = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue(page.getChildAt(1) is ProgressBar)
+        assertEquals("oid=t1&travel_id=tr1&need_evaluate=1&is_travel=0", driver.take().body.readUtf8())
         awaitMain { title.text.toString() == "本次行程满意吗" }
-        assertFalse(loading.isShowing)
+        assertEquals(1, page.childCount)
         assertEquals(listOf("满意", "不满意"), (0 until choices.childCount).map { (choices.getChildAt(it) as LinearLayout).getChildAt(1).let { v -> (v as TextView).text.toString() } })
         idle(1)
         choices.getChildAt(1).performClick()
@@ -339,7 +312,8 @@ class OrderServingTest {
         idle()
         awaitMain { choices.childCount == 1 && entrance.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
-        assertTrue(server.requestCount >= 4)
+        val submit = generateSequence { driver.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/dSubmitSatisfaction") }
+        assertEquals("oid=t1&state=3", submit.body.readUtf8())
 
         val info = Gson().fromJson("""{"feedback_change_text":"修改评价","feedback_satisfaction":{"title":"满意吗","is_replied":0,"content":[]}}""",
             com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo::class.java)
