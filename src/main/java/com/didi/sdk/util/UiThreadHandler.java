@@ -1,7 +1,9 @@
 package com.didi.sdk.util;
 
+import com.didi.sdk.tools.utils.TaskHandler;
+
 public class UiThreadHandler {
-    public static boolean postDelayed(Runnable runnable, long delayMillis) {
-        return com.didi.sdk.tools.utils.UiThreadHandler.postDelayed(runnable, delayMillis);
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        TaskHandler.postDelayed(runnable, delayMillis);
     }
 }

@@ -5,5 +5,5 @@ import android.content.Context
 object SystemServiceUtil {
 
     @JvmStatic
-    fun getSystemService(context: Context, name: String): Any? = SystemServiceUtils.getSystemService(context, name)
+    fun getSystemService(context: Context, name: String): Any? = context.applicationContext.getSystemService(name)
 }

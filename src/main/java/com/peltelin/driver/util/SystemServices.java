@@ -5,6 +5,6 @@ import android.content.Context;
 public final class SystemServices {
 
     public static Object getSystemService(Context context, String name) {
-        return SystemServiceUtils.getSystemService(context, name);
+        return SystemServiceUtil.getSystemService(context, name);
     }
 }
