@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation
 
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
+import com.didi.sdk.business.core.carstatus.api.OnlineStateManager
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -98,6 +100,7 @@ class FoundationTest {
             override fun onGranted(permission: Permission) { heard += "granted ${permission.getScene()}" }
             override fun onDenied(permission: Permission) { heard += "denied ${permission.getScene()}" }
         }
+        OnlineStateBusinessServiceProvider.setOnlineState(true)
         val camera = CameraPermission.get()
         camera.request(activity, camera.getOnScanCode(), callback)
         assertEquals(app.getString(R.string.kf_camera_permission_tips_window_title), title())
@@ -105,6 +108,9 @@ class FoundationTest {
         assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(KFPermissionConstants.getCameraDialogTitle(), title())
+        assertTrue(OnlineStateManager.getInstance().isOnline)
+        OnlineStateBusinessServiceProvider.setOnlineState(false)
+        OnlineStateManager.getInstance().setOnlineState(false)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf("denied 2"), heard)

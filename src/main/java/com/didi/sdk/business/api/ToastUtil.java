@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api;
 
-import android.widget.Toast;
+import com.didi.sdk.util.ToastHelper;
 
 import appcontext.AppContextHolder;
 
@@ -12,6 +12,6 @@ public final class ToastUtil {
     }
 
     public void showToast(int resId) {
-        Toast.makeText(AppContextHolder.getContext(), resId, Toast.LENGTH_SHORT).show();
+        ToastHelper.showShortInfo(AppContextHolder.getContext(), AppContextHolder.getContext().getString(resId));
     }
 }

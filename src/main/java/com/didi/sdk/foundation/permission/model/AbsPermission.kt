@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.permission.model
 
-import com.didi.sdk.business.api.PermissionManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -13,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.PermissionManager
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import java.util.WeakHashMap

@@ -1,9 +1,8 @@
 package com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.View
+import com.didi.sdk.business.api.ActionRouter
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.appcontext.RecommendPsgRequester
@@ -45,7 +44,7 @@ class RecommendPsgPresenter(val mContext: Context) {
      */
     fun onRecommendPsgClick() {
         val url = mData?.jumpUrl ?: return
-        mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ActionRouter.getInstance().open(mContext, url)
     }
 
     fun onDestroy() {
