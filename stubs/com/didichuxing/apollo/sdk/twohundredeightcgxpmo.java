@@ -10,7 +10,7 @@ public class twohundredeightcgxpmo {
 
     public twohundredeightcgxpmo(Map<String, Object> params, String hitGroup) {
         mParams = params == null ? Collections.<String, Object>emptyMap() : params;
-        mHitGroup = hitGroup;
+        mHitGroup = hitGroup == null ? "" : hitGroup;
     }
 
     public <T> T twohundredeightwvwgvhcjn(String key, T defaultValue) {

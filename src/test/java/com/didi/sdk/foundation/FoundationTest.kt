@@ -118,14 +118,17 @@ class FoundationTest {
 
         // Storage: the denial is told at once; the dialog's "go open" button opens the app settings.
         val sdCard = SdCardPermission.get()
-        sdCard.request(activity, sdCard.getOnScanQrCode(), callback)
-        val storage = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val storageActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        sdCard.request(storageActivity, sdCard.getOnScanQrCode(), callback)
+        assertEquals(listOf("denied 2"), heard)
+        val storage = shadowOf(storageActivity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), storage.requestedPermissions.toList())
+        storageActivity.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(listOf("denied 2", "denied 1"), heard)
         assertEquals(app.getString(R.string.kf_sdcard_permission_tips_dialog_title), title())
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(getMainLooper()).idle()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(storageActivity).nextStartedActivityForResult.intent.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         camera.request(activity, camera.getOnFaceVerify(), callback)

@@ -312,8 +312,9 @@ class OrderServingTest {
         idle()
         awaitMain { choices.childCount == 1 && entrance.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
-        val submit = generateSequence { driver.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/dSubmitSatisfaction") }
-        assertEquals("oid=t1&state=3", submit.body.readUtf8())
+        val sent = generateSequence { driver.server.takeRequest(1, TimeUnit.SECONDS) }.toList()
+        assertEquals(listOf("dSubmitSatisfaction", "dGetTripDetail"), sent.map { it.path!!.substringAfterLast('/') })
+        assertEquals("oid=t1&state=3", sent[0].body.readUtf8())
 
         val info = Gson().fromJson("""{"feedback_change_text":"修改评价","feedback_satisfaction":{"title":"满意吗","is_replied":0,"content":[]}}""",
             com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo::class.java)

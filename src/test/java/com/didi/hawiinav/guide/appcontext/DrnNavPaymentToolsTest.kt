@@ -100,13 +100,14 @@ class DrnNavPaymentToolsTest {
     @Test
     fun drnTraceReadsTheToggleStoreAndTraces() {
         driver.serveToggles("""{"name":"drn_exp","allow":true,"group":"g1","params":{"size":4,"mode":"fast"}}""",
-            """{"name":"drn_off","allow":false,"params":{"size":9}}""")
+            """{"name":"drn_off","allow":false,"params":{"size":9}}""", """{"name":"drn_nogroup","allow":true,"params":{}}""")
         val trace = DrnTraceImpl()
         assertEquals(4, trace.getApolloExperimentIntValue("drn_exp", "size", 1))
         assertEquals("fast", trace.getApolloExperimentStringValue("drn_exp", "mode", "slow"))
         assertEquals(7, trace.getApolloExperimentIntValue("drn_off", "size", 7))
         assertEquals("g1", trace.hitGroup("drn_exp"))
         assertEquals("", trace.hitGroup("absent"))
+        assertEquals("", trace.hitGroup("drn_nogroup"))
         assertTrue(trace.getApolloStatus("drn_exp", false))
         assertFalse(trace.getApolloStatus("drn_off", true))
         assertTrue(trace.getApolloStatus("absent", true))

@@ -261,9 +261,10 @@ class SfcAreaTest {
         assertTrue(sent().let { it.contains("/dBusinessOrderList") && it.contains("business_area_id=a1") })
 
         fragment.countyFilter!!.popularView.performClick()
-        assertEquals(SFCSelectCityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(SFCSelectCityActivity::class.java.name, pick.component!!.className)
         driver.respond("""{"errno":0,"data":[{"id":"x9","name":"滨海新区"}]}""", cards)
-        fragment.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("result_city_data", Address("c2", "天津", 2)))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("result_city_data", Address("c2", "天津", 2)))
         pickInLatestDialog(1)
         assertEquals("滨海新区", fragment.adapter.county!!.name)
         assertTrue(sent().contains("target_city_id=2"))

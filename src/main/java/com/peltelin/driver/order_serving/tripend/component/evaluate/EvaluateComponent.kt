@@ -318,8 +318,8 @@ class EvaluateComponent : ConstraintLayout {
         argument.putString("order_id", mOid)
         val resultFragment = EvaluateResultFragment()
         resultFragment.arguments = argument
-        // Dismissing the dialog reloads the data, so the component reflects what the server now
-        // holds.
+        // Dismissing the dialog, or after a confirm the submit's answer, reloads the data, so the
+        // component reflects what the server now holds.
         resultFragment.setOnDismissListener {
             refreshEvaluateData()
         }

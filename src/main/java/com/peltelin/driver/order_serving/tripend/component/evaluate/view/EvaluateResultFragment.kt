@@ -30,10 +30,12 @@ class EvaluateResultFragment : DialogFragment() {
             builder.setMessage(content.explainText).setPositiveButton(R.string.hh_evaluate_known, null)
         } else {
             builder.setPositiveButton(R.string.hh_evaluate_submit) { _, _ ->
+                val reload = onDismiss
+                onDismiss = null
                 FeedbackQuestionSubmitter().submitSatisfaction(args.getString("order_id"), content.stateEvaluate,
                     object : NetRequestCallback<BaseNetResponse> {
                         override fun onReceiveResponse(errno: String?, response: BaseNetResponse?) {
-                            onDismiss?.invoke()
+                            reload?.invoke()
                         }
 
                         override fun onReceiveError(errno: String?, response: BaseNetResponse?) {}

@@ -53,7 +53,7 @@ class MatchOrderListFragment : Fragment() {
         val context = inflater.context
         countyFilter = SFCFilterLayout(context).apply {
             setPopularText(getString(R.string.hh_sfc_filter_county))
-            popularView.setOnClickListener { startActivityForResult(Intent(context, SFCSelectCityActivity::class.java), REQUEST_CITY) }
+            popularView.setOnClickListener { this@MatchOrderListFragment.startActivityForResult(Intent(context, SFCSelectCityActivity::class.java), REQUEST_CITY) }
         }
         filterLayout = SFCFilterLayout(context).apply {
             setPopularText(getString(R.string.hh_sfc_filter_business_area))
