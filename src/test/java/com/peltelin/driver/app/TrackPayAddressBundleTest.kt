@@ -64,7 +64,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
-class Issue10AreaTest {
+class TrackPayAddressBundleTest {
     @get:Rule
     val driver = DriverServer()
     private val app get() = RuntimeEnvironment.getApplication()
