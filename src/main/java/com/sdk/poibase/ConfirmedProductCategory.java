@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import android.text.TextUtils;
 
 public class ConfirmedProductCategory {
-    private static ConfirmedProductCategory instance;
+    private static volatile ConfirmedProductCategory instance;
     public static String allCategory = "all";
     public static String defaultCategory = "default";
 

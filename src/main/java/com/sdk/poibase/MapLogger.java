@@ -12,7 +12,8 @@ import java.util.Locale;
 public class MapLogger {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static LogSink logSink;
+    // Remote lines go to the log under the tag MapLogger until a host sets its own sink.
+    private static LogSink logSink = content -> Log.i("MapLogger", content.toString());
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
 
     static {

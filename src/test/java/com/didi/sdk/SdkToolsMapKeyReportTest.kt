@@ -147,6 +147,8 @@ class SdkToolsMapKeyReportTest {
         CameraUtils.moveCameraAnimated(map, target, false)
         assertSame(target, map.cameraPosition.target)
         assertEquals(18f, map.cameraPosition.zoom)
+        CameraUtils.moveCameraToZoom(map, target, false, 12f)
+        assertEquals(12f, map.cameraPosition.zoom)
 
         var handled = false
         val poi = RpcPoi().apply { base_info = RpcPoi.RpcPoiBaseInfo().also { it.lat = 39.9; it.lng = 116.3 } }

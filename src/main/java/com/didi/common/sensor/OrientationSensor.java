@@ -33,7 +33,8 @@ public class OrientationSensor extends OrientationEventListener implements Senso
     }
 
     /**
-     * The first call fixes the application context, and later calls ignore their argument.
+     * The first call after a release fixes the application context, and later calls ignore their
+     * argument.
      */
     public static OrientationSensor getInstance(Context context) {
         if (instance == null) {
@@ -44,7 +45,8 @@ public class OrientationSensor extends OrientationEventListener implements Senso
     }
 
     /**
-     * Drops every listener and stops both the orientation events and the sensor updates.
+     * Drops every listener and stops both the orientation events and the sensor updates; the next
+     * getInstance builds a new sensor.
      */
     public void release() {
         listeners.clear();
@@ -57,6 +59,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
         } catch (Exception e) {
         }
         context = null;
+        instance = null;
     }
 
     /**

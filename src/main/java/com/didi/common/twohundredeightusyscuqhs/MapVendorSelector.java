@@ -107,7 +107,7 @@ public class MapVendorSelector {
             return MapVendor.GOOGLE;
         } else if (didiGlobalDriverAuPackage.equals(appPackage)) {
             return MapVendor.GOOGLE;
-        } else if (didiGlobalVendor.indexOf(appPackage) > 0) {
+        } else if (appPackage.indexOf(didiGlobalVendor) > 0) {
             return MapVendor.GOOGLE;
         } else if (shareTrackPackage.equals(appPackage)) {
             return MapVendor.DIDI;

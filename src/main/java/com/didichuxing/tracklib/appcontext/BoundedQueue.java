@@ -12,7 +12,8 @@ import java.util.List;
  */
 public class BoundedQueue<T> {
 
-  private int capacity;
+  // A size of zero or less leaves the queue without a bound.
+  private int capacity = Integer.MAX_VALUE;
 
   private EvictionListener<T> listener;
 

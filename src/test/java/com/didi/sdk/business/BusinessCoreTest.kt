@@ -161,6 +161,7 @@ class BusinessCoreTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("我知道了", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertEquals("派单异常", shadowOf(dialog).title)
+        DispatchDialogUtils.showEnvelopeDialog(activity.supportFragmentManager, activity, null)
         DispatchDialogUtils.showEnvelopeDialog(activity.supportFragmentManager, activity, DispatchDmcData.PopInfo("红包", "奖励5元", null))
         shadowOf(getMainLooper()).idle()
         val pop = activity.supportFragmentManager.fragments.single().requireView()

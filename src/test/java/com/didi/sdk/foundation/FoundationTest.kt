@@ -31,6 +31,7 @@ import com.didi.sdk.foundation.passport.sdk.action.FlavorPassportAction
 import com.didi.sdk.foundation.passport.twohundredeightusyscuqhs.PassportTrackUtil
 import com.didi.sdk.foundation.pay.PayServiceProviderImpl
 import com.didi.sdk.foundation.permission.KFPermissionConstants
+import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
@@ -132,7 +133,20 @@ class FoundationTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         camera.request(activity, camera.getOnFaceVerify(), callback)
-        assertEquals(listOf("denied 2", "denied 1", "granted 1"), heard)
+        assertEquals(listOf("denied 2", "denied 1", "granted 0"), heard)
+
+        // Calendar: a denial shows the guide to settings; a grant is told at once.
+        val calendar = CalendarPermission.get()
+        val calendarActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        calendar.request(calendarActivity, calendar.getDefault(), callback)
+        val asked2 = shadowOf(calendarActivity).lastRequestedPermission
+        calendarActivity.onRequestPermissionsResult(asked2.requestCode, asked2.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(getMainLooper()).idle()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR)
+        calendar.request(calendarActivity, calendar.getDefault(), callback)
+        assertEquals(listOf("denied 0", "granted 0"), heard.takeLast(2))
     }
 
     @Test

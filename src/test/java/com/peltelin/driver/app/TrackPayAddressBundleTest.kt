@@ -42,6 +42,7 @@ import com.sdk.poibase.MapLogger
 import com.sdk.poibase.MapPerfTracker
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.RpcResultCallback
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -78,6 +79,9 @@ class TrackPayAddressBundleTest {
         listOf("a", "b", "c").forEach { queue.offer(it) }
         assertEquals(listOf("a"), evicted)
         assertEquals(listOf("b", "c"), queue.drainAll())
+        val sizeless = BoundedQueue<String>(0)
+        thread(isDaemon = true) { sizeless.offer("a") }.join(1000)
+        assertEquals(1, sizeless.size())
         assertEquals(28, NumberUtil.scale(0.29f, 2))
         val order = mutableListOf<Int>()
         (1..3).forEach { i -> BackgroundExecutor.getExecutor().execute { synchronized(order) { order.add(i) } } }
@@ -189,13 +193,11 @@ class TrackPayAddressBundleTest {
         assertTrue(MapFeatureSwitch.isPoiDatabaseMatch("p2") && !MapFeatureSwitch.isPoiDatabaseMatch("p3"))
         val file = File(app.cacheDir, "map.log")
         MapLogger.setLogFile(file)
-        val sunk = mutableListOf<CharSequence>()
-        MapLogger.setLogSink { sunk.add(it) }
         MapLogger.warn("MapTag", "slow pin", true)
         assertEquals("slow pin", ShadowLog.getLogsForTag("MapTag").single().msg)
         assertTrue(file.readText().contains("MapTag: slow pin"))
-        awaitMain { sunk.isNotEmpty() }
-        assertEquals("MapTag] slow pin\n", sunk.single().toString())
+        awaitMain { ShadowLog.getLogsForTag("MapLogger").isNotEmpty() }
+        assertEquals("MapTag] slow pin\n", ShadowLog.getLogsForTag("MapLogger").single().msg)
 
         val perf = MapPerfTracker.getInstance()
         perf.recordLocFirstShow(1.0, 2.0)

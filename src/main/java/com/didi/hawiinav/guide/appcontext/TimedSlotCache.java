@@ -66,7 +66,7 @@ public final class TimedSlotCache {
 
   void refreshDefaultSlot() {
     defaultSlot.update(
-        60 * config.tollType,
+        config.durationSeconds > 0 ? config.durationSeconds : 60 * config.tollType,
         config.lengthMeters);
   }
 

@@ -30,6 +30,10 @@ public class SdkLogger {
         Log.d(TAG, String.valueOf(msg));
     }
 
+    public void debug(String msg, Throwable throwable) {
+        Log.d(TAG, String.valueOf(msg), throwable);
+    }
+
     public void d(String tag, String msg) {
         Log.d(tag, msg);
     }

@@ -32,7 +32,7 @@ class SpiDepsApi {
         @JvmOverloads
         @JvmStatic
         fun logDebug(msg: String?, throwable: Throwable? = null) {
-            SdkLogger.getInstance().debug(msg)
+            SdkLogger.getInstance().debug(msg, throwable)
         }
 
         @JvmOverloads

@@ -231,6 +231,12 @@ class DrnNavPaymentToolsTest {
         orientation.removeListener(listener)
         send(120f)
         assertEquals(listOf(105f, 17.5f), headings)
+        // A released sensor starts again for the next listener.
+        orientation.release()
+        OrientationSensor.getInstance(app).addListener(listener)
+        send(120f)
+        send(120f)
+        assertEquals(listOf(105f, 17.5f, 120f), headings)
     }
 
     @Test
@@ -242,6 +248,11 @@ class DrnNavPaymentToolsTest {
             override fun getPackageName() = "com.sdu.didi.gsui"
         }
         assertEquals(MapVendor.DIDI, MapVendorSelector.selectMapVendor(MapVendor.GOOGLE, driverApp))
+        val globalApp = object : ContextWrapper(app) {
+            override fun getApplicationContext() = this
+            override fun getPackageName() = "com.didiglobal.rider"
+        }
+        assertEquals(MapVendor.GOOGLE, MapVendorSelector.selectMapVendor(MapVendor.DIDI, globalApp))
         driver.serveToggles("""{"name":"didimap_android_new_map_type_toggle","allow":true}""",
             """{"name":"didimap_android_hwi_navi_feature_toggle","allow":true,"params":{"NAVI_FEATURE":"lane"}}""")
         assertEquals(MapVendor.TENCENT, MapVendorSelector.selectMapVendor(MapVendor.GOOGLE, driverApp))
@@ -282,6 +293,10 @@ class DrnNavPaymentToolsTest {
         assertTrue(cache.updateSlot(4, 5, 6))
         assertTrue(cache.isChanged && cache.lastTime > 0)
         assertEquals(6, cache.getSlot(4).endTime)
+        val timed = TimedSlotCache(SlotConfig().apply { tollType = 2; durationSeconds = 90 })
+        assertTrue(timed.updateDefaultSlot(1, 2))
+        timed.refreshDefaultSlot()
+        assertEquals(90, timed.defaultSlot.startTime)
     }
 
     @Test

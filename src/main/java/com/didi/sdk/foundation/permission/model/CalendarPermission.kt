@@ -42,25 +42,25 @@ class CalendarPermission : AbsPermission(),
     override fun handlePermissionDenied(activity: FragmentActivity,
                                         callback: RequestCallback?,
                                         permission: Permission) {
-        // The report runs before the callback, so it is recorded even when callback is null.
         PermissionReporter.getInstance().reportDenied(5, permission)
-        callback?.onDenied(permission)
-    }
-
-    override fun handlePermissionGranted(activity: FragmentActivity,
-                                         callback: RequestCallback?,
-                                         permission: Permission) {
-        PermissionReporter.getInstance().reportGranted(5, permission)
-        // A grant does not end the request here. The not_open button reports onGranted, but
+        // A denial does not end the request here. The not_open button reports onDenied, but
         // go_open passes the callback to openPermissionSettings instead.
         showPermissionDialog(
             activity,
             PermissionTexts.title,
             PermissionTexts.message,
             getString(R.string.not_open),
-            { callback?.onGranted(permission) },
+            { callback?.onDenied(permission) },
             getString(R.string.go_open), {
             openPermissionSettings(activity, permission, callback)})
+    }
+
+    override fun handlePermissionGranted(activity: FragmentActivity,
+                                         callback: RequestCallback?,
+                                         permission: Permission) {
+        // The report runs before the callback, so it is recorded even when callback is null.
+        PermissionReporter.getInstance().reportGranted(5, permission)
+        callback?.onGranted(permission)
     }
 
     override fun performShowPermissionRequestDesc(

@@ -57,7 +57,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         }
 
         override fun getScene(): Int {
-            return 0
+            return SCENE_H5_TAKE_PIC
         }
 
         override fun getCheckerClz(): Class<CameraPermission> {
@@ -123,7 +123,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         }
 
         override fun getScene(): Int {
-            return 1
+            return SCENE_FACE_VERITY
         }
 
         override fun getCheckerClz(): Class<CameraPermission> {

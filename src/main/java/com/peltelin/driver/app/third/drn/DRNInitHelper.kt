@@ -15,14 +15,13 @@ object DRNInitHelper {
         DrnManager.getInstance().init(DrnConfig.Builder().apply {
             netConfig = DrnConfig.NetConfig.Builder().apply {
                 networkAdapter = NetClient.create(BusinessEnv.getInstance().getContext())
-                // Returns a new empty map on every call, so no global parameters are supplied
-                // here.
+                // Every request carries the common parameters, built with the driver's position.
                 globalParamsHandler = {
-                    mapOf()
-                }
-                // The SSL config resolver is given the common parameters built with true.
-                sslConfigResolver = {
                     CommonParamsHelper.getCommonParams(true)
+                }
+                // Returns a new empty map on every call, so no SSL config is supplied here.
+                sslConfigResolver = {
+                    mapOf()
                 }
             }.build()
         }.build(app))

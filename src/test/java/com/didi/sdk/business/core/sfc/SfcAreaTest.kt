@@ -135,7 +135,7 @@ class SfcAreaTest {
         runBlocking { SfcChooseOrderPageLoader("t1", vm).invoke(this) }
         awaitMain { vm.errorLiveData.value != null }
         assertNull(vm.pageLiveData.value)
-        assertEquals(true, vm.loadingLiveData.value)
+        assertEquals(false, vm.loadingLiveData.value)
         sent()
 
         driver.respond(ok)

@@ -70,8 +70,8 @@ object DispatchDialogUtils {
      * 显示红包弹窗
      */
     fun showEnvelopeDialog(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        // 无弹窗数据时同样展示，仅在内容为空时跳过
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content)) {
+        // 无弹窗数据或内容为空时跳过
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content)) {
             PopDialogManager.instance().show(supportFragmentManager, DispatchPopFragment(context, popInfo), 0)
         }
     }

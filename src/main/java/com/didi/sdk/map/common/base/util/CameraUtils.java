@@ -89,7 +89,7 @@ public class CameraUtils {
         map.stopAnimation();
         if (!animated) {
             if (zoom > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
             }

@@ -34,6 +34,11 @@ class MsgCenterConfig(val businessFunction: IBusinessFunction?,
             return this
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate): Builder {
+            this.mTracker = tracker
+            return this
+        }
+
         fun build(): MsgCenterConfig {
             return MsgCenterConfig(mBusinessFunction, mMsgData,mCardFactory, mTracker)
         }

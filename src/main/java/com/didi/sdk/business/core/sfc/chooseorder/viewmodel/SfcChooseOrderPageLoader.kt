@@ -30,7 +30,7 @@ class SfcChooseOrderPageLoader(
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 LoadingHelper.getInstance().dismiss()
-                viewModel.loadingLiveData.value = true
+                viewModel.loadingLiveData.value = false
                 viewModel.pageLiveData.value = null
                 viewModel.showErrorMessage(response?.errmsg)
             }
