@@ -12,7 +12,7 @@ import java.util.Locale;
 public class MapLogger {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // Remote lines go to the log under the tag MapLogger until a host sets its own sink.
+    // Remote lines go to the log under the tag MapLogger.
     private static LogSink logSink = content -> Log.i("MapLogger", content.toString());
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
 
@@ -104,10 +104,6 @@ public class MapLogger {
 
     public interface LogSink {
         public void write(CharSequence content);
-    }
-
-    public static void setLogSink(LogSink sink) {
-        logSink = sink;
     }
 
 }
