@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
-import com.peltelin.driver.util.SystemServices;
+import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
         listeners.clear();
         try {
             disable();
-            SensorManager s = (SensorManager) SystemServices.getSystemService(context, Context.SENSOR_SERVICE);
+            SensorManager s = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
             if (!s.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                 s.unregisterListener(this);
             }
@@ -72,7 +72,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             if (listeners.size() == 1) {
                 try {
                     enable();
-                    SensorManager s = (SensorManager) SystemServices.getSystemService(context, Context.SENSOR_SERVICE);
+                    SensorManager s = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
                     List<Sensor> list = s.getSensorList(Sensor.TYPE_ORIENTATION);
                     if (!list.isEmpty()) {
                         s.registerListener(this, list.get(0), SensorManager.SENSOR_DELAY_UI);
@@ -92,7 +92,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             if (listeners.isEmpty()) {
                 try {
                     disable();
-                    SensorManager s = (SensorManager) SystemServices.getSystemService(context, Context.SENSOR_SERVICE);
+                    SensorManager s = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
                     if (!s.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                         s.unregisterListener(this);
                     }

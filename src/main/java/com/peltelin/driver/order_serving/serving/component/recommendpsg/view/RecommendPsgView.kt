@@ -22,7 +22,7 @@ import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter.RecommendPsgPresenter
-import com.peltelin.driver.util.SystemServiceUtils
+import com.peltelin.driver.util.SystemServiceUtil
 
 /**
  * Card showing a recommended passenger; a click on the whole card goes to the presenter.
@@ -161,7 +161,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
     }
 
     private fun vibrateDevice(context: Context, millseconds: Long) {
-        val vibratorManager = SystemServiceUtils.getSystemService(context, "vibrator_manager") as VibratorManager
+        val vibratorManager = SystemServiceUtil.getSystemService(context, "vibrator_manager") as VibratorManager
         val vibrator = vibratorManager.defaultVibrator
         // Devices without vibration hardware are skipped.
         if (vibrator.hasVibrator()) {
@@ -170,7 +170,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
     }
 
     private fun vibrateDeviceLegacy(context: Context, millseconds: Long) {
-        val vibrator = SystemServiceUtils.getSystemService(context, "vibrator") as Vibrator
+        val vibrator = SystemServiceUtil.getSystemService(context, "vibrator") as Vibrator
         if (vibrator.hasVibrator()) {
             vibrator.vibrate(millseconds)
         }
