@@ -69,9 +69,7 @@ object LocationInitHelper {
     fun getUpdateCityInterval(): Long {
         val toggle = ToggleService.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
         if (!toggle.isEnable()) {
-            // A disabled toggle gives 20 minutes, matching DEFAULT_CITY_ID_UPDATE_INTERVAL: 20 *
-            // 60 * 1000 = 1200000 ms.
-            return 20 * 60 * 1000L
+            return DEFAULT_CITY_ID_UPDATE_INTERVAL * 60 * 1000L
         } else {
             // The toggle value is in minutes, e.g. 15 gives 900000 ms; the Long factor keeps the
             // product from overflowing Int.

@@ -39,7 +39,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
             try {
                 // Keys are URL patterns; each value is expected to be a JSON object that is read
                 // as PrivacyParamHandled.
-                mConfigParams = JSON.parseObject(config?:"") as Map<String,Any>?
+                mConfigParams = JSON.parseObject(config?:"")
             } catch (e: Exception) {
                 // IGNORE
             }
@@ -140,7 +140,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
             val uri = Uri.parse(url)
             var matchUrl = ""
             for (mUrl in getMatchUri(uri)) {
-                mConfigParams!!.keys.forEach { k ->
+                keys.forEach { k ->
                     if (mUrl == k) {
                         matchUrl = k
                     }
@@ -149,7 +149,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
                     break
                 }
             }
-            var mitem = mConfigParams!!.get(matchUrl)
+            var mitem = get(matchUrl)
             if (mitem is JSONObject) {
                 item = mitem
             }
@@ -189,9 +189,8 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
         matchUri.add("${uri.authority}${uri.path}")  // authority + path
         matchUri.add(uri.path)  // path
         matchUri.add(uri.authority)  // authority
-        // Same value as AUTHORITY_PATH_MATCH_ALL; a "*" key applies to any URL that no more
-        // specific key matches.
-        matchUri.add("*")  // match all
+        // A "*" key applies to any URL that no more specific key matches.
+        matchUri.add(AUTHORITY_PATH_MATCH_ALL)  // match all
         return matchUri
     }
 }
