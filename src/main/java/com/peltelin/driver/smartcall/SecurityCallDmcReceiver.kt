@@ -1,6 +1,7 @@
 package com.peltelin.driver.smartcall
 
 import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.message.DmcMessage
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.SmartCallManager
@@ -38,6 +39,6 @@ class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
     }
 
     override fun getTargetMsgTypes(): IntArray {
-        return intArrayOf(990005)
+        return intArrayOf(DmcMessage.ErrorCode.CODE_990005)
     }
 }

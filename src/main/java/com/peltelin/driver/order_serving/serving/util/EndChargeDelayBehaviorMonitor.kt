@@ -17,15 +17,13 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledFuture
 
 class EndChargeDelayBehaviorMonitor(
-    orderIdToMonitor: String,
+    private val orderIdToMonitor: String,
     private val destLng: Double,
     private val destLat: Double,
     //行为判定阈值
     private val distanceDetectThreshold: Int,
     private val detectDurationInMillis: Int
 ) : BroadcastReceiver() {
-
-    private val orderIdToMonitor: String = orderIdToMonitor
 
     private val _detectors: MutableList<Detector> by lazy {
         ArrayList()
@@ -168,10 +166,10 @@ class EndChargeDelayBehaviorMonitor(
                 if (this.orderIdToMonitor != intent.getStringExtra("parameter_order_change_oid")) {
                     return
                 }
-                // A missing status defaults to 12, which stops the monitor. Only status 4 of this
-                // order keeps it running.
+                // A missing status defaults to 12, which stops the monitor. Only the serving status
+                // of this order keeps it running.
                 val status = intent.getIntExtra("parameter_order_change_status", 12)
-                if (4 == status) {
+                if (NOrderInfo.STATUS_SERVING == status) {
                     return
                 }
                 stop()

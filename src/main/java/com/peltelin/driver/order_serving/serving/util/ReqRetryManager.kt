@@ -26,7 +26,7 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
      * This stays 0, meaning no retries, until the toggle listener first delivers a config.
      */
     @Volatile
-    private var retryMaxCount = 0
+    private var retryMaxCount = NO_RETRY_MAX_COUNT
 
     @Volatile
     private var currentRetryCount = 0

@@ -2,6 +2,7 @@ package com.peltelin.driver.app.third.audiorecorder.push
 
 import com.didi.sdk.business.api.SdkLogger
 import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.message.DmcMessage
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.peltelin.driver.app.third.audiorecorder.push.model.PushRecordMsg
 import com.peltelin.driver.order_serving.serving.ordercache.ServingRecordCacheImpl
@@ -25,6 +26,6 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
      */
     override fun getTargetMsgTypes(): IntArray {
         // This receiver gets only the single message type returned here.
-        return intArrayOf(991004)
+        return intArrayOf(DmcMessage.ErrorCode.CODE_991004)
     }
 }

@@ -92,8 +92,8 @@ class EvaluateComponent : ConstraintLayout {
         mTvEvaluateTitle.text = questionData.questionBody
         val questionAnswerStatus = questionData.questionAnswerStatus
         // Clearing first makes each call replace the previous question rather than append to it.
-        if (mContentContainer!!.childCount > 0) {
-            mContentContainer!!.removeAllViews()
+        if (mContentContainer.childCount > 0) {
+            mContentContainer.removeAllViews()
         }
         for (item in questionData.answerList) {
             // A missing answer stops building the rest of the list
@@ -106,7 +106,7 @@ class EvaluateComponent : ConstraintLayout {
                 continue
             }
 
-            val view = EvaluateContentView(mContentContainer!!.context)
+            val view = EvaluateContentView(mContentContainer.context)
             // Zero width with weight 1 splits the row equally among the answers drawn.
             val layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.weight = 1f
@@ -119,7 +119,7 @@ class EvaluateComponent : ConstraintLayout {
 
             if (questionAnswerStatus == 1) {
                 view.isEnabled = false
-                mContentContainer!!.addView(view)
+                mContentContainer.addView(view)
                 if (isAutoRun) {
                     // When a question is already answered and auto-run is on, the next question is
                     // drawn into the same title and container. The chain of answered questions is
@@ -156,7 +156,7 @@ class EvaluateComponent : ConstraintLayout {
                             }
                         })
                 }
-                mContentContainer!!.addView(view)
+                mContentContainer.addView(view)
             }
         }
     }
@@ -215,8 +215,8 @@ class EvaluateComponent : ConstraintLayout {
      */
     fun refreshEvaluateView(feedbackSatisfaction: FeedbackSatisfaction) {
         mTvEvaluateTitle.text = feedbackSatisfaction.titleEvaluate
-        if (mContentContainer!!.childCount > 0) {
-            mContentContainer!!.removeAllViews()
+        if (mContentContainer.childCount > 0) {
+            mContentContainer.removeAllViews()
         }
         for (evaluate in feedbackSatisfaction.contentEvaluateCollection) {
             if (evaluate == null) {
@@ -227,7 +227,7 @@ class EvaluateComponent : ConstraintLayout {
                 continue
             }
 
-            val view = EvaluateContentView(mContentContainer!!.context)
+            val view = EvaluateContentView(mContentContainer.context)
             val layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.weight = 1f
             view.layoutParams = layoutParams
@@ -273,7 +273,7 @@ class EvaluateComponent : ConstraintLayout {
                 }
                 mDetailEntrance.visibility = VISIBLE
             }
-            mContentContainer!!.addView(view)
+            mContentContainer.addView(view)
         }
     }
 

@@ -161,7 +161,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
     }
 
     private fun vibrateDevice(context: Context, millseconds: Long) {
-        val vibratorManager = SystemServiceUtil.getSystemService(context, "vibrator_manager") as VibratorManager
+        val vibratorManager = SystemServiceUtil.getSystemService(context, Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         val vibrator = vibratorManager.defaultVibrator
         // Devices without vibration hardware are skipped.
         if (vibrator.hasVibrator()) {
@@ -170,7 +170,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
     }
 
     private fun vibrateDeviceLegacy(context: Context, millseconds: Long) {
-        val vibrator = SystemServiceUtil.getSystemService(context, "vibrator") as Vibrator
+        val vibrator = SystemServiceUtil.getSystemService(context, Context.VIBRATOR_SERVICE) as Vibrator
         if (vibrator.hasVibrator()) {
             vibrator.vibrate(millseconds)
         }
