@@ -20,7 +20,7 @@ import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
-import com.didi.sdk.business.core.sfc.home.model.events.GoTopEventHolder
+import com.didi.sdk.business.core.sfc.home.model.event.GoTopEvent
 import com.didi.sdk.business.core.sfc.home.widget.SFCBusinessAreaDialog
 import com.didi.sdk.business.core.sfc.home.widget.SFCFilterLayout
 import com.didi.sdk.business.core.sfc.home.widget.SFCSimpleListDialog
@@ -88,7 +88,7 @@ class MatchOrderListFragment : Fragment() {
     }
 
     @Subscribe
-    fun onGoTop(holder: GoTopEventHolder) {
+    fun onGoTop(event: GoTopEvent) {
         recyclerView?.scrollToPosition(0)
     }
 

@@ -21,7 +21,7 @@ import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewMo
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SfcChooseOrderPageLoader
 import com.didi.sdk.business.core.sfc.home.api.*
 import com.didi.sdk.business.core.sfc.home.model.*
-import com.didi.sdk.business.core.sfc.home.model.events.GoTopEventHolder
+import com.didi.sdk.business.core.sfc.home.model.event.GoTopEvent
 import com.didi.sdk.business.core.sfc.home.util.push.TravelPushManager
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URLDecoder
 
 @RunWith(RobolectricTestRunner::class)
-class SfcAreaTest {
+class SfcCarpoolTest {
     @get:Rule
     val driver = DriverServer()
     private val got = mutableListOf<Any?>()
@@ -245,12 +245,12 @@ class SfcAreaTest {
 
         val subscriber = object {
             @Subscribe
-            fun on(event: GoTopEventHolder) { got += event }
+            fun on(event: GoTopEvent) { got += event }
         }
         EventBus.getDefault().register(subscriber)
         fragment.filterLayout!!.receiveView.performClick()
         EventBus.getDefault().unregister(subscriber)
-        assertTrue(got.single() is GoTopEventHolder)
+        assertTrue(got.single() is GoTopEvent)
 
         driver.respond("""{"errno":0,"data":[{"id":"p1","name":"朝阳","children":[{"id":"a1","name":"国贸"}]}]}""", cards)
         fragment.filterLayout!!.popularView.performClick()
