@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,7 +38,7 @@ public class DriverInfoService {
     }
 
     public void onLogout() {
-        ContextProviderService.getInstance().getContext().getSharedPreferences("driver_info", 0).edit().clear().apply();
+        ContextProviderService.getInstance().getContext().getSharedPreferences("driver_info", Context.MODE_PRIVATE).edit().clear().apply();
         notifyLoginState(false);
     }
 

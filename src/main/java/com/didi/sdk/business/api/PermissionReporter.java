@@ -23,14 +23,6 @@ public class PermissionReporter {
         report(type, permission, false);
     }
 
-    public void onGranted(int type, PermissionServiceProvider.Permission permission) {
-        report(type, permission, true);
-    }
-
-    public void onDenied(int type, PermissionServiceProvider.Permission permission) {
-        report(type, permission, false);
-    }
-
     private void report(int type, PermissionServiceProvider.Permission permission, boolean granted) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);

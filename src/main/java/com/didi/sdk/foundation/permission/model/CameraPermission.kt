@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
-import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.PermissionTexts
 import com.didi.sdk.foundation.permission.R
@@ -30,14 +30,14 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?,
                                          permission: Permission) {
-        PermissionTracker.getInstance().reportGranted(1, permission)
+        PermissionReporter.getInstance().reportGranted(1, permission)
         // With a null callback the grant is still tracked but no one is notified.
         callback?.onGranted(permission)
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?,
                                         permission: PermissionServiceProvider.Permission) {
-        PermissionTracker.getInstance().reportDenied(1, permission)
+        PermissionReporter.getInstance().reportDenied(1, permission)
         // The negative button passes the denial to the callback. The positive button opens
         // settings and hands the callback on instead, so onDenied is not called here on that path.
         showPermissionDialog(activity, PermissionTexts.deniedTitle(), PermissionTexts.deniedContent(),

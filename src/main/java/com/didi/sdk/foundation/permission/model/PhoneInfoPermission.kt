@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
-import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
 
@@ -31,7 +31,7 @@ class PhoneInfoPermission : AbsPermission(),
         callback: RequestCallback?,
         permission: Permission
     ) {
-        PermissionTracker.getInstance()
+        PermissionReporter.getInstance()
             .reportGranted(3, permission)
         // Any open dialog is dismissed before onGranted, so the caller carries on with no dialog
         // still showing.
@@ -44,7 +44,7 @@ class PhoneInfoPermission : AbsPermission(),
         callback: RequestCallback?,
         permission: Permission
     ) {
-        PermissionTracker.getInstance()
+        PermissionReporter.getInstance()
             .reportDenied(3, permission)
         // The caller hears of the denial before the guide dialog appears, and the same callback is
         // handed to openPermission if the user chooses to open the setting.

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionEventReporter
+import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
@@ -115,7 +115,7 @@ class SdCardPermission :
     ) {
         // The denial is reported and the callback told before the dialog appears, so callers hear
         // of it even if the user never answers the dialog.
-        PermissionEventReporter.getInstance().onDenied(4, permission)
+        PermissionReporter.getInstance().reportDenied(4, permission)
         callback?.onDenied(permission)
         // The labels are crossed on purpose: the positive button shows "not open" and only closes,
         // while the negative button shows "go open" and is the one that opens the settings page.
@@ -136,7 +136,7 @@ class SdCardPermission :
         callback: PermissionServiceProvider.RequestCallback?,
         permission: PermissionServiceProvider.Permission
     ) {
-        PermissionEventReporter.getInstance().onGranted(4, permission)
+        PermissionReporter.getInstance().reportGranted(4, permission)
         callback?.onGranted(permission)
     }
 }

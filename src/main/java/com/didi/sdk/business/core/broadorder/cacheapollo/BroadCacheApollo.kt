@@ -15,7 +15,7 @@ object BroadCacheApollo {
         // The callback reapplies the config whenever the toggle changes.
         val toggle = ToggleService.instance().toggle("kfdriver_broadorder_cache") {
             refreshConfig(it)
-        } as IToggle
+        }
         refreshConfig(toggle)
     }
 

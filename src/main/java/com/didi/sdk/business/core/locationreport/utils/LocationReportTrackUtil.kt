@@ -31,7 +31,7 @@ class LocationReportTrackUtil {
          * registers the companion for changes, so the limit follows later toggle updates.
          */
         init {
-            val locErrToggle = ToggleService.getInstance().getToggle("kfdriver_mixing_err_report", false, this) as IToggle
+            val locErrToggle = ToggleService.getInstance().getToggle("kfdriver_mixing_err_report", false, this)
             refreshLocReportErrCountLimit(locErrToggle)
         }
 

@@ -84,7 +84,7 @@ object SafetyCollectManager {
         override fun startCollect() {
             super.startCollect()
             DriverInfoService.getInstance().addLoginStateChangedListener(this)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext().registerReceiver(receiver, IntentFilter(doneAction), Context.RECEIVER_EXPORTED)
             } else {
                 appContext().registerReceiver(receiver, IntentFilter(doneAction))

@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.safety.collect.push
 
 import android.util.Log
 import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.message.DmcMessage
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.core.safety.collect.SafetyCollectManager
 import com.didi.sdk.business.core.safety.collect.model.CollectCmdMsg
@@ -27,6 +28,6 @@ internal class SafetyCollectDmcDiPushListener : DmcDiPushListener<CollectCmdMsg>
      * Only this single message type is requested for this listener.
      */
     override fun getTargetMsgTypes(): IntArray {
-        return intArrayOf(991006)
+        return intArrayOf(DmcMessage.ErrorCode.CODE_991006)
     }
 }
