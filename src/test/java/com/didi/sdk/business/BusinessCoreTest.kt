@@ -27,7 +27,7 @@ import com.didi.sdk.business.core.assistantwindow.api.appcontext.OrderBoomConf
 import com.didi.sdk.business.core.assistantwindow.appcontext.OrderBoomManager
 import com.didi.sdk.business.core.assistantwindow.model.BusinessSubState
 import com.didi.sdk.business.core.broadorder.cacheapollo.BroadCacheApollo
-import com.didi.sdk.business.core.broadorder.view.twohundredeightusyscuqhs.BroadOrderResultApollo
+import com.didi.sdk.business.core.broadorder.view.BroadOrderResultApollo
 import com.didi.sdk.business.core.dispatch.helper.DispatchDialogUtils
 import com.didi.sdk.business.core.dispatch.helper.DispatchOmegaUtil
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.broadorder.view.twohundredeightusyscuqhs
+package com.didi.sdk.business.core.broadorder.view
 
 import com.didi.sdk.business.api.ToggleService
 
