@@ -259,8 +259,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         curPage: FragmentActivity?,
         callback: MicPermissionCheckCallback?
     ) {
-        // Scene 0 is used when the caller gives none.
-        checkMicPermission(0, curPage, callback)
+        // The default scene is used when the caller gives none.
+        checkMicPermission(SceneType.DEFAULT, curPage, callback)
     }
 
     override fun checkMicPermission(
