@@ -28,7 +28,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz
 import com.didi.sdk.foundation.passport.model.LoginResponse
 import com.didi.sdk.foundation.passport.sdk.action.FlavorPassportAction
-import com.didi.sdk.foundation.passport.twohundredeightusyscuqhs.PassportTrackUtil
+import com.didi.sdk.foundation.passport.PassportTrackUtil
 import com.didi.sdk.foundation.pay.PayServiceProviderImpl
 import com.didi.sdk.foundation.permission.KFPermissionConstants
 import com.didi.sdk.foundation.permission.model.CalendarPermission

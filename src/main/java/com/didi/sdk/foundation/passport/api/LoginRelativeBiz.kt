@@ -26,9 +26,8 @@ class LoginRelativeBiz {
         // Runs off the calling thread, so the method returns before the request is sent, and
         // CityInfo is read when the task runs.
         ThreadHelper.execute {
-            val method = "dLogin/index"
             val request = NetRequest.Builder()
-                    .path(method)
+                    .path("dLogin/index")
                     .encrypt(false)
                     .addParam("token", ticket ?: "")
                     .addParam("id_card_no", idCardNo ?: "")

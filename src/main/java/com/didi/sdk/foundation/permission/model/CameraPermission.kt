@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
@@ -50,7 +51,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
      */
     override fun getOnH5TakePic(): Permission = object : Permission {
 
-        override fun getString(): Array<String> = arrayOf("android.permission.CAMERA")
+        override fun getString(): Array<String> = arrayOf(Manifest.permission.CAMERA)
 
         override fun getRequestCode(): Int {
             return 3
@@ -81,14 +82,14 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
 
     override fun getOnScanCode(): Permission = object : Permission {
 
-        override fun getString(): Array<String> = arrayOf("android.permission.CAMERA")
+        override fun getString(): Array<String> = arrayOf(Manifest.permission.CAMERA)
 
         override fun getRequestCode(): Int {
             return 3
         }
 
         override fun getScene(): Int {
-            return 2
+            return SCENE_SCAN_CODE
         }
 
         override fun getCheckerClz(): Class<CameraPermission> {
@@ -116,7 +117,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
      */
     override fun getOnFaceVerify(): Permission = object : Permission {
 
-        override fun getString(): Array<String> = arrayOf("android.permission.CAMERA")
+        override fun getString(): Array<String> = arrayOf(Manifest.permission.CAMERA)
 
         override fun getRequestCode(): Int {
             return 3

@@ -26,8 +26,8 @@ class MsgGateUpload : PushKey,PushReceiveListener<ByteArrayPushResponse> {
                 msg = sWire.parseFrom(response.originData, PushMsg::class.java)
             }
             msg?.let {
-                msg?.p_id?.let { it1 ->
-                    uploadPushId(it1.toString()) //透传传上行
+                msg?.p_id?.let { pid ->
+                    uploadPushId(pid.toString()) //透传传上行
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.didi.sdk.foundation.passport.twohundredeightusyscuqhs
+package com.didi.sdk.foundation.passport
 
 import com.didi.sdk.business.api.Analytics
 
