@@ -41,7 +41,7 @@ import com.didi.sdk.tools.utils.setSymbolScale
 import com.didi.sdk.tools.utils.setSymbolStyle
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
-import com.didi.sdk.tools.widgets.graystyle.twohundredeightusyscuqhs.GreyStyleFlagStorage
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleFlagStorage
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener
 import com.didichuxing.bigdata.dp.locsdk.LocationErrorInfo

@@ -48,7 +48,7 @@ object ConfigManager {
                 val trace = experiment.twohundredeightwvwgvhcjn(KEY_TRACE, 0)
                 val cpuPriority = experiment.twohundredeightwvwgvhcjn("cpuPriority", -1)
                 val ioPriority = experiment.twohundredeightwvwgvhcjn("ioPriority", -1)
-                val strategy = experiment.twohundredeightwvwgvhcjn("strategy", -1)
+                val strategy = experiment.twohundredeightwvwgvhcjn(KEY_STRATEGY, -1)
 
                 // Tracing is on for any nonzero value or null; only an explicit 0 leaves it off.
                 return ExecutorConfig(cpuCoreOpt, ioMaxSize, cpuCacheSize, keepAliveTime, trace == null || trace != 0, cpuPriority, ioPriority, strategy)

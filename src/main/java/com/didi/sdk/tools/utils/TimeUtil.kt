@@ -95,12 +95,10 @@ class TimeUtil {
          */
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
-            val langs = MILLISECOND_SPEC.toLong()
-            val argvs = 60L
             // Minutes wrap at 60 and hours are dropped: 125000 ms gives "02:05", and 3725000 ms
             // also gives "02:05".
-            val second = ((ms / langs) % argvs)
-            val minute = ((ms / langs) / argvs % argvs)
+            val second = ((ms / MILLISECOND_SPEC) % 60)
+            val minute = ((ms / MILLISECOND_SPEC) / 60 % 60)
             return String.format(Locale.getDefault(), "%02d:%02d", minute, second)
         }
 

@@ -16,7 +16,7 @@ public class CameraUtils {
     /**
      * Shared by the LoggerFactory and MapLogger output of this class.
      */
-    private static final String TAG = "twohundredeightuhlwql";
+    private static final String TAG = "CameraUtils";
 
     public static void moveCamera(Map map, LatLng latLng) {
         // Animated, keeping the current zoom.

@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.graystyle.twohundredeightusyscuqhs
+package com.didi.sdk.tools.widgets.graystyle
 
 import android.content.Context
 
