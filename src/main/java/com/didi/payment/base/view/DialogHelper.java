@@ -44,7 +44,6 @@ public class DialogHelper {
                 okText = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        final ConfirmCallback f_callback = callback;
         // The icon follows the same split: WHITECORRECT with no callback, INFO with one.
         new AlertDialogFragment.Builder(context).setIcon(callback == null ? AlertController.IconType.WHITECORRECT : AlertController.IconType.INFO)
                 .setMessage(title).applyDefaultStyle().setMainButton(okText, new AlertDialogFragment.OnClickListener() {
@@ -53,8 +52,8 @@ public class DialogHelper {
                 // The dialog closes before the callback runs, and it closes even when the callback
                 // is null.
                 dialog.dismiss();
-                if (f_callback != null) {
-                    f_callback.onConfirm();
+                if (callback != null) {
+                    callback.onConfirm();
                 }
             }
         }).create().show(fragmentManager, "NormalDialog");
@@ -72,14 +71,13 @@ public class DialogHelper {
                 okText = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        final ConfirmCallback f_callback = callback;
         new AlertDialogFragment.Builder(context)
                 .setTitle(title).setMessage(message).applyDefaultStyle().setMainButton(okText, new AlertDialogFragment.OnClickListener() {
             @Override
             public void onClick(AlertDialogFragment dialog, View which) {
                 dialog.dismiss();
-                if (f_callback != null) {
-                    f_callback.onConfirm();
+                if (callback != null) {
+                    callback.onConfirm();
                 }
             }
         }).create().show(fragmentManager, "NormalDialog");
@@ -97,14 +95,13 @@ public class DialogHelper {
                 okText = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        final ConfirmCallback f_callback = callback;
         new AlertDialogFragment.Builder(context)
                 .setTitle(title).setCancelable(isCancelable).setMessage(message).applyDefaultStyle().setMainButton(okText, new AlertDialogFragment.OnClickListener() {
             @Override
             public void onClick(AlertDialogFragment dialog, View which) {
                 dialog.dismiss();
-                if (f_callback != null) {
-                    f_callback.onConfirm();
+                if (callback != null) {
+                    callback.onConfirm();
                 }
             }
         }).create().show(fragmentManager, "NormalDialog");
@@ -116,23 +113,22 @@ public class DialogHelper {
      */
     public static void showDialog(final Context context, FragmentManager fragmentManager, String title,
                                    final DualCallback callback) {
-        final DualCallback f_callback = callback;
         new AlertDialogFragment.Builder(context)
                 .setIcon(AlertController.IconType.INFO).setMessage(title).applyDefaultStyle()
                 .setPositiveTextColor(R.color.pay_base_orange).setPositiveButton(R.string.pay_base_confirm, new AlertDialogFragment.OnClickListener() {
             @Override
             public void onClick(AlertDialogFragment dialog, View which) {
                 dialog.dismiss();
-                if (f_callback != null) {
-                    f_callback.onPositive();
+                if (callback != null) {
+                    callback.onPositive();
                 }
             }
         }).setNegativeButton(R.string.pay_base_cancel, new AlertDialogFragment.OnClickListener() {
             @Override
             public void onClick(AlertDialogFragment dialog, View which) {
                 dialog.dismiss();
-                if (f_callback != null) {
-                    f_callback.onCancel();
+                if (callback != null) {
+                    callback.onCancel();
                 }
             }
         }).create().show(fragmentManager, "NormalDialog");

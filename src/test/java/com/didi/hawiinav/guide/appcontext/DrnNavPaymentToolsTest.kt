@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.common.map.MapVendor
 import com.didi.common.sensor.OrientationListener
 import com.didi.common.sensor.OrientationSensor
-import com.didi.common.twohundredeightusyscuqhs.MapVendorSelector
+import com.didi.common.MapVendorSelector
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.container.DrnContainer
 import com.didi.drn.datamodel.DRNInstanceState

@@ -1,4 +1,4 @@
-package com.didi.common.twohundredeightusyscuqhs;
+package com.didi.common;
 
 import android.content.Context;
 
@@ -156,8 +156,7 @@ public class MapVendorSelector {
             return false;
         }
 
-        boolean result = ApolloClient.getToggle(hawaiiGoogleTileToggle, true).isAllowed();
-        return result;
+        return ApolloClient.getToggle(hawaiiGoogleTileToggle, true).isAllowed();
     }
 
 }
