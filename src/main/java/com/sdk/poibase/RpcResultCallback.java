@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import java.io.IOException;
 
 public abstract class RpcResultCallback<T>
-        implements com.didichuxing.foundation.rpc.twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<T> {
+        implements com.didichuxing.foundation.rpc.RpcService.Callback<T> {
 
     @Override
     public void onSuccess(T value) {

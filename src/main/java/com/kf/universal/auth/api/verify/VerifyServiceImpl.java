@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.twohundredeightrlirnzvt;
-import com.didichuxing.foundation.rpc.twohundredeightwnluyjw;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -45,9 +45,9 @@ public class VerifyServiceImpl implements VerifyService {
      */
     public VerifyServiceImpl(Context context) {
         this.context = context;
-        payApi = new twohundredeightrlirnzvt(context).twohundredeightwvwgvhcjn(AuthVerifyApi.class,
+        payApi = new RpcServiceFactory(context).newRpcService(AuthVerifyApi.class,
                 "https://pay.service.example/web_wallet/passenger/pay");
-        commonApi = new twohundredeightrlirnzvt(context).twohundredeightwvwgvhcjn(AuthVerifyApi.class,
+        commonApi = new RpcServiceFactory(context).newRpcService(AuthVerifyApi.class,
                 "https://common.service.example");
     }
 
@@ -56,7 +56,7 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void listChannels(twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<VerifyBean> callback) {
+    public void listChannels(RpcService.Callback<VerifyBean> callback) {
         // Null strings are stored as null map values, since HashMap accepts them; the ids become
         // "0".
         verifyProduct(null, null,
@@ -67,7 +67,7 @@ public class VerifyServiceImpl implements VerifyService {
     public void verifyProduct(String appSource, String orderId, int localProductId,
                               boolean isH5,
                               int businessId,
-                              twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<VerifyBean> callback) {
+                              RpcService.Callback<VerifyBean> callback) {
         // Here the common params form the top level and the call's own keys are added into that
         // map. The other pay calls nest them under publicParam instead, so a key clash would
         // overwrite a common value only here.
@@ -81,7 +81,7 @@ public class VerifyServiceImpl implements VerifyService {
 
     @Override
     public void getBindUrl(int channelId, String token,
-                           twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<BindUrlBean> callback) {
+                           RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(tokenKey, token);
         params.put(channelIdKey, String.valueOf(channelId));
@@ -95,7 +95,7 @@ public class VerifyServiceImpl implements VerifyService {
     public void verifyIdentityWithOp(int channelId,
                                      String orderId,
                                      int localProductId, int opType, String openId,
-                                     twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<IdentityBean> callback) {
+                                     RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(tokenKey, orderId);
         params.put(channelIdKey, String.valueOf(channelId));
@@ -124,7 +124,7 @@ public class VerifyServiceImpl implements VerifyService {
 
     @Override
     public void queryIdentity(int channelId, int localProductId,
-                              twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<IdentityBean> callback) {
+                              RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         // The token comes from stored params rather than a caller-supplied order id.
         params.put(tokenKey, ParamsUtil.getParam(context, tokenKey));
@@ -136,7 +136,7 @@ public class VerifyServiceImpl implements VerifyService {
 
     @Override
     public void getUnionId(String appId, String code,
-                           twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<UnionIdBean> callback) {
+                           RpcService.Callback<UnionIdBean> callback) {
         // This request carries no common params. The fixed source and caller values are sent on
         // every union-id lookup.
         HashMap<String, Object> params = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation giving an rpc interface's timeout in milliseconds.
+// Stand-in for the foundation rpc annotation naming the serializer of a call's request body.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface twohundredeightnryjz {
-    int twohundredeightwvwgvhcjn();
+@Target(ElementType.METHOD)
+public @interface Serialization {
+    Class<? extends com.didichuxing.foundation.rpc.RpcServiceFactory.Serializer> value();
 }

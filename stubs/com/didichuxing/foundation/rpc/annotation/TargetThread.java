@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation marking the parameter sent as the request body.
+// Stand-in for the foundation rpc annotation giving the thread a callback parameter is called on.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface twohundredeightwvwgvhcjn_2 {
-    String twohundredeightwvwgvhcjn();
+public @interface TargetThread {
+    ThreadType value();
 }

@@ -1,14 +1,14 @@
 // Stand-in for the foundation rpc form serializer: a map as a url-encoded form, non-text values as JSON.
 package com.didichuxing.foundation.net.rpc.http;
 
-import com.didichuxing.foundation.rpc.twohundredeightrlirnzvt;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
-public class twohundredeightjzpjvdu implements twohundredeightrlirnzvt.Serializer {
+public class FormSerializer implements RpcServiceFactory.Serializer {
 
     @Override
     public String contentType() {

@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation giving a call's path under the base URL.
+// Stand-in for the foundation rpc annotation marking the parameter also sent as the URL query.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface twohundredeightuhlwql {
-    String twohundredeightwvwgvhcjn();
+@Target(ElementType.PARAMETER)
+public @interface QueryParameter {
+    String value();
 }

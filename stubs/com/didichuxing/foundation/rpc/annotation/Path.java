@@ -1,5 +1,5 @@
-// Stand-in for the foundation rpc annotation marking a call sent as an HTTP POST.
-package com.didichuxing.foundation.net.rpc.http.twohundredeightwvwgvhcjn;
+// Stand-in for the foundation rpc annotation giving a call's path under the base URL.
+package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface twohundredeightsgnnbo {
+public @interface Path {
+    String value();
 }

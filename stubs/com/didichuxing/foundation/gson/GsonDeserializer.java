@@ -1,12 +1,12 @@
 // Stand-in for the foundation gson deserializer: a JSON response body into the callback's type.
 package com.didichuxing.foundation.gson;
 
-import com.didichuxing.foundation.rpc.twohundredeightrlirnzvt;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-public class twohundredeightwvwgvhcjn_2 implements twohundredeightrlirnzvt.Deserializer {
+public class GsonDeserializer implements RpcServiceFactory.Deserializer {
 
     @Override
     public Object deserialize(String body, Type type) {

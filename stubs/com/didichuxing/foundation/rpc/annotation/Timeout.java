@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation giving the thread a callback parameter is called on.
+// Stand-in for the foundation rpc annotation giving an rpc interface's timeout in milliseconds.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface twohundredeightwamogsq {
-    ThreadType twohundredeightwvwgvhcjn();
+@Target(ElementType.TYPE)
+public @interface Timeout {
+    int value();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation naming the serializer of a call's request body.
+// Stand-in for the foundation rpc annotation naming the deserializer of a call's response.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface twohundredeightcgxpmo {
-    Class<? extends com.didichuxing.foundation.rpc.twohundredeightrlirnzvt.Serializer> twohundredeightwvwgvhcjn();
+public @interface Deserialization {
+    Class<? extends com.didichuxing.foundation.rpc.RpcServiceFactory.Deserializer> value();
 }

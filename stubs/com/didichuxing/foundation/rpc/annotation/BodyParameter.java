@@ -1,4 +1,4 @@
-// Stand-in for the foundation rpc annotation marking the parameter also sent as the URL query.
+// Stand-in for the foundation rpc annotation marking the parameter sent as the request body.
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface twohundredeightpdbzn {
-    String twohundredeightwvwgvhcjn();
+public @interface BodyParameter {
+    String value();
 }

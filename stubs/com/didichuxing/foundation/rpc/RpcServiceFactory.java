@@ -6,15 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.net.NetClient;
-import com.didichuxing.foundation.net.rpc.http.twohundredeightwvwgvhcjn.twohundredeightsgnnbo;
+import com.didichuxing.foundation.net.rpc.http.Post;
+import com.didichuxing.foundation.rpc.annotation.BodyParameter;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.QueryParameter;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightcgxpmo;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightnryjz;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightpdbzn;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightuhlwql;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightusyscuqhs;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightwamogsq;
-import com.didichuxing.foundation.rpc.annotation.twohundredeightwvwgvhcjn_2;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public class twohundredeightrlirnzvt {
+public class RpcServiceFactory {
 
     /** Writes a call's parameter map as a request body. */
     public interface Serializer {
@@ -49,43 +49,43 @@ public class twohundredeightrlirnzvt {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public twohundredeightrlirnzvt(Context context) {
+    public RpcServiceFactory(Context context) {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends twohundredeightwnluyjw> T twohundredeightwvwgvhcjn(Class<T> service, String baseUrl) {
-        twohundredeightnryjz timeout = service.getAnnotation(twohundredeightnryjz.class);
+    public <T extends RpcService> T newRpcService(Class<T> service, String baseUrl) {
+        Timeout timeout = service.getAnnotation(Timeout.class);
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> call(baseUrl, timeout, method, args));
     }
 
     @SuppressWarnings("unchecked")
-    private Object call(String baseUrl, twohundredeightnryjz timeout, Method method, Object[] args) throws Exception {
+    private Object call(String baseUrl, Timeout timeout, Method method, Object[] args) throws Exception {
         Map<String, Object> body = null;
         Map<String, Object> query = null;
-        twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<Object> callback = null;
+        RpcService.Callback<Object> callback = null;
         Type resultType = Object.class;
         boolean onMain = false;
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < args.length; i++) {
             for (Annotation a : annotations[i]) {
-                if (a instanceof twohundredeightwvwgvhcjn_2) {
+                if (a instanceof BodyParameter) {
                     body = (Map<String, Object>) args[i];
-                } else if (a instanceof twohundredeightpdbzn) {
+                } else if (a instanceof QueryParameter) {
                     query = (Map<String, Object>) args[i];
-                } else if (a instanceof twohundredeightwamogsq) {
-                    onMain = ((twohundredeightwamogsq) a).twohundredeightwvwgvhcjn() == ThreadType.MAIN;
+                } else if (a instanceof TargetThread) {
+                    onMain = ((TargetThread) a).value() == ThreadType.MAIN;
                 }
             }
-            if (args[i] instanceof twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2) {
-                callback = (twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<Object>) args[i];
+            if (args[i] instanceof RpcService.Callback) {
+                callback = (RpcService.Callback<Object>) args[i];
                 Type type = method.getGenericParameterTypes()[i];
                 if (type instanceof ParameterizedType) {
                     resultType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 }
             }
         }
-        String path = method.getAnnotation(twohundredeightuhlwql.class).twohundredeightwvwgvhcjn();
+        String path = method.getAnnotation(Path.class).value();
         HttpUrl.Builder url = HttpUrl.get(baseUrl + path).newBuilder();
         if (query != null) {
             for (Map.Entry<String, Object> e : query.entrySet()) {
@@ -95,18 +95,18 @@ public class twohundredeightrlirnzvt {
             }
         }
         Request.Builder request = new Request.Builder().url(url.build());
-        if (method.isAnnotationPresent(twohundredeightsgnnbo.class)) {
-            Serializer serializer = method.getAnnotation(twohundredeightcgxpmo.class).twohundredeightwvwgvhcjn().newInstance();
+        if (method.isAnnotationPresent(Post.class)) {
+            Serializer serializer = method.getAnnotation(Serialization.class).value().newInstance();
             request.post(RequestBody.create(MediaType.parse(serializer.contentType()),
                     serializer.serialize(body == null ? new java.util.HashMap<>() : body)));
         }
-        Deserializer deserializer = method.getAnnotation(twohundredeightusyscuqhs.class).twohundredeightwvwgvhcjn().newInstance();
+        Deserializer deserializer = method.getAnnotation(Deserialization.class).value().newInstance();
         Call call = NetClient.getInstance().newCall(request.build());
         if (timeout != null) {
-            call.timeout().timeout(timeout.twohundredeightwvwgvhcjn(), TimeUnit.MILLISECONDS);
+            call.timeout().timeout(timeout.value(), TimeUnit.MILLISECONDS);
         }
         final Type type = resultType;
-        final twohundredeightwnluyjw.twohundredeightwvwgvhcjn_2<Object> cb = callback;
+        final RpcService.Callback<Object> cb = callback;
         final boolean main = onMain;
         call.enqueue(new Callback() {
             @Override

@@ -1,12 +1,12 @@
 // Stand-in for the foundation gson serializer: a map as a JSON request body.
 package com.didichuxing.foundation.gson;
 
-import com.didichuxing.foundation.rpc.twohundredeightrlirnzvt;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
 
 import java.util.Map;
 
-public class twohundredeightakbtixdjj implements twohundredeightrlirnzvt.Serializer {
+public class GsonSerializer implements RpcServiceFactory.Serializer {
 
     @Override
     public String contentType() {
