@@ -1,47 +1,62 @@
-// Stand-in for the apollo toggle SDK: a toggle as the experiment API reads it.
+// Stand-in for the apollo toggle SDK: one toggle, allowed or not, with its parameters.
 package com.didichuxing.apollo.sdk;
 
 import java.util.Map;
 
-public class ApolloExperiment extends twohundredeightnryjz {
+public class ApolloExperiment implements IToggle {
+    private final String mName;
+    private final boolean mAllow;
+    private final ExperimentParams mParams;
 
     public ApolloExperiment(String name, boolean allow, Map<String, Object> params, String group) {
-        super(name, allow, params, group);
+        mName = name;
+        mAllow = allow;
+        mParams = new ExperimentParams(params, group);
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    @Override
+    public boolean allow() {
+        return mAllow;
     }
 
     public boolean isAllowed() {
-        return twohundredeightusyscuqhs();
-    }
-
-    public boolean allow() {
-        return isAllowed();
+        return allow();
     }
 
     public boolean isEnable() {
-        return isAllowed();
+        return allow();
     }
 
     public boolean isEnabled() {
-        return isAllowed();
+        return allow();
     }
 
     public boolean isHit() {
-        return isAllowed();
+        return allow();
     }
 
     public boolean isAvailable() {
-        return isAllowed();
+        return allow();
     }
 
-    public twohundredeightcgxpmo getParams() {
+    @Override
+    public ExperimentParams config() {
+        return mParams;
+    }
+
+    public ExperimentParams getParams() {
         return config();
     }
 
-    public twohundredeightcgxpmo getConfig() {
+    public ExperimentParams getConfig() {
         return config();
     }
 
-    public twohundredeightcgxpmo getConfigMap() {
+    public ExperimentParams getConfigMap() {
         return config();
     }
 }

@@ -4,17 +4,13 @@ package com.didichuxing.apollo.sdk;
 import java.util.Collections;
 import java.util.Map;
 
-public class twohundredeightcgxpmo {
+public class ExperimentParams {
     private final Map<String, Object> mParams;
     private final String mHitGroup;
 
-    public twohundredeightcgxpmo(Map<String, Object> params, String hitGroup) {
+    public ExperimentParams(Map<String, Object> params, String hitGroup) {
         mParams = params == null ? Collections.<String, Object>emptyMap() : params;
         mHitGroup = hitGroup == null ? "" : hitGroup;
-    }
-
-    public <T> T twohundredeightwvwgvhcjn(String key, T defaultValue) {
-        return getParam(key, defaultValue);
     }
 
     /** The value under key, converted to the default's type; the default when absent or unconvertible. */

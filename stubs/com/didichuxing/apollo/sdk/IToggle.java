@@ -2,9 +2,7 @@
 package com.didichuxing.apollo.sdk;
 
 public interface IToggle {
-    boolean twohundredeightusyscuqhs();
+    boolean allow();
 
-    twohundredeightcgxpmo twohundredeightjzpjvdu();
-
-    twohundredeightcgxpmo config();
+    ExperimentParams config();
 }

@@ -18,8 +18,8 @@ public class MapLogger {
 
     static {
         LogBackend.setEnabled(MapSettings.enabled);
-        boolean mapLogEnabled = com.didichuxing.apollo.sdk.twohundredeightwvwgvhcjn_2
-                .twohundredeightwvwgvhcjn("poibase_log_enable_switch").twohundredeightusyscuqhs();
+        boolean mapLogEnabled = com.didichuxing.apollo.sdk.ApolloClient
+                .getToggle("poibase_log_enable_switch").allow();
         LogBackend.setRemoteEnabled(mapLogEnabled);
     }
 

@@ -1,8 +1,8 @@
 package com.didichuxing.tracklib.util;
 
-import com.didichuxing.apollo.sdk.twohundredeightcgxpmo;
-import com.didichuxing.apollo.sdk.twohundredeightnryjz;
-import com.didichuxing.apollo.sdk.twohundredeightwvwgvhcjn_2;
+import com.didichuxing.apollo.sdk.ApolloClient;
+import com.didichuxing.apollo.sdk.ApolloExperiment;
+import com.didichuxing.apollo.sdk.ExperimentParams;
 import com.didichuxing.tracklib.appcontext.TrackerConstants.ApolloKeys;
 
 /**
@@ -13,12 +13,12 @@ public class ApolloConfig {
     private ApolloConfig() {}
 
     /**
-     * True only when the experiment exists and twohundredeightusyscuqhs() returns true.
+     * True only when the experiment exists and allow() returns true.
      */
     public static boolean isExemptDistraction() {
-        twohundredeightnryjz apolloExperiment = twohundredeightwvwgvhcjn_2.twohundredeightwvwgvhcjn(ApolloKeys.OPEN_EXEMPT_DISTRACTION);
+        ApolloExperiment apolloExperiment = ApolloClient.getToggle(ApolloKeys.OPEN_EXEMPT_DISTRACTION);
         if (null != apolloExperiment
-                && apolloExperiment.twohundredeightusyscuqhs()) {
+                && apolloExperiment.allow()) {
             return true;
         }
         return false;
@@ -29,12 +29,12 @@ public class ApolloConfig {
      * 0, 2 or a missing experiment, map or key all give false.
      */
     public static boolean isNetworkCacheEnabled() {
-        twohundredeightnryjz apolloExperiment = twohundredeightwvwgvhcjn_2
-                .twohundredeightwvwgvhcjn(ApolloKeys.CONFIG_LIMIT_MAP);
-        if (null != apolloExperiment && apolloExperiment.twohundredeightusyscuqhs()) {
-            twohundredeightcgxpmo configMap = apolloExperiment.twohundredeightjzpjvdu();
+        ApolloExperiment apolloExperiment = ApolloClient
+                .getToggle(ApolloKeys.CONFIG_LIMIT_MAP);
+        if (null != apolloExperiment && apolloExperiment.allow()) {
+            ExperimentParams configMap = apolloExperiment.config();
             if (null != configMap) {
-                int value = configMap.twohundredeightwvwgvhcjn(ApolloKeys.NETWORK_CACHE, Integer.valueOf(0));
+                int value = configMap.getParam(ApolloKeys.NETWORK_CACHE, 0);
                 return value == 1;
             }
         }
@@ -46,12 +46,12 @@ public class ApolloConfig {
      * cached here.
      */
     public static boolean isLogEnabled() {
-        twohundredeightnryjz apolloExperiment = twohundredeightwvwgvhcjn_2
-                .twohundredeightwvwgvhcjn(ApolloKeys.CONFIG_LIMIT_MAP);
-        if (null != apolloExperiment && apolloExperiment.twohundredeightusyscuqhs()) {
-            twohundredeightcgxpmo configMap = apolloExperiment.twohundredeightjzpjvdu();
+        ApolloExperiment apolloExperiment = ApolloClient
+                .getToggle(ApolloKeys.CONFIG_LIMIT_MAP);
+        if (null != apolloExperiment && apolloExperiment.allow()) {
+            ExperimentParams configMap = apolloExperiment.config();
             if (null != configMap) {
-                int value = configMap.twohundredeightwvwgvhcjn(ApolloKeys.LOG_ENABLE, Integer.valueOf(0));
+                int value = configMap.getParam(ApolloKeys.LOG_ENABLE, 0);
                 return value == 1;
             }
         }
@@ -63,13 +63,12 @@ public class ApolloConfig {
      * two literals equal.
      */
     public static float getHeartBeatLimit() {
-        twohundredeightnryjz apolloExperiment = twohundredeightwvwgvhcjn_2
-                .twohundredeightwvwgvhcjn(ApolloKeys.CONFIG_LIMIT_MAP);
-        if (null != apolloExperiment && apolloExperiment.twohundredeightusyscuqhs()) {
-            twohundredeightcgxpmo configMap = apolloExperiment.twohundredeightjzpjvdu();
+        ApolloExperiment apolloExperiment = ApolloClient
+                .getToggle(ApolloKeys.CONFIG_LIMIT_MAP);
+        if (null != apolloExperiment && apolloExperiment.allow()) {
+            ExperimentParams configMap = apolloExperiment.config();
             if (null != configMap) {
-                float value = configMap.twohundredeightwvwgvhcjn(ApolloKeys.HEART_BEAT_LIMIT, Float.valueOf(0.001f));
-                return value;
+                return configMap.getParam(ApolloKeys.HEART_BEAT_LIMIT, 0.001f);
             }
         }
         return 0.001f;
@@ -79,13 +78,12 @@ public class ApolloConfig {
      * Same pattern with a 0.05 fallback, which is likewise written twice.
      */
     public static float getCommonLimit() {
-        twohundredeightnryjz apolloExperiment = twohundredeightwvwgvhcjn_2
-                .twohundredeightwvwgvhcjn(ApolloKeys.CONFIG_LIMIT_MAP);
-        if (null != apolloExperiment && apolloExperiment.twohundredeightusyscuqhs()) {
-            twohundredeightcgxpmo configMap = apolloExperiment.twohundredeightjzpjvdu();
+        ApolloExperiment apolloExperiment = ApolloClient
+                .getToggle(ApolloKeys.CONFIG_LIMIT_MAP);
+        if (null != apolloExperiment && apolloExperiment.allow()) {
+            ExperimentParams configMap = apolloExperiment.config();
             if (null != configMap) {
-                float value = configMap.twohundredeightwvwgvhcjn(ApolloKeys.COMMON_LIMIT, Float.valueOf(0.05f));
-                return value;
+                return configMap.getParam(ApolloKeys.COMMON_LIMIT, 0.05f);
             }
         }
         return 0.05f;

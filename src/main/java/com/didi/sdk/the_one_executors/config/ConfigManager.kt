@@ -2,7 +2,7 @@ package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
 import com.didi.sdk.the_one_executors.log.ExecutorLogger
-import com.didichuxing.apollo.sdk.twohundredeightwvwgvhcjn_2
+import com.didichuxing.apollo.sdk.ApolloClient
 
 object ConfigManager {
 
@@ -36,19 +36,19 @@ object ConfigManager {
 
     fun getConfigFromApollo(): ExecutorConfig {
         try {
-            val toggle = twohundredeightwvwgvhcjn_2.twohundredeightwvwgvhcjn(SP_CONFIG_NAME)
-            if (toggle.twohundredeightusyscuqhs()) {
-                val experiment = toggle.twohundredeightjzpjvdu()
-                val cpuCoreOpt = experiment.twohundredeightwvwgvhcjn(KEY_CPU_CORE_OPT, -1)
+            val toggle = ApolloClient.getToggle(SP_CONFIG_NAME)
+            if (toggle.allow()) {
+                val experiment = toggle.config()
+                val cpuCoreOpt = experiment.getParam(KEY_CPU_CORE_OPT, -1)
                 // Remote names are camelCase and differ from the SP keys; only cpuCoreOpt, trace
                 // and strategy match.
-                val ioMaxSize = experiment.twohundredeightwvwgvhcjn("ioMaxSize", 128)
-                val cpuCacheSize = experiment.twohundredeightwvwgvhcjn("cpuCacheSize", 128)
-                val keepAliveTime = experiment.twohundredeightwvwgvhcjn("keepAliveTime", 15 * 1000L)
-                val trace = experiment.twohundredeightwvwgvhcjn(KEY_TRACE, 0)
-                val cpuPriority = experiment.twohundredeightwvwgvhcjn("cpuPriority", -1)
-                val ioPriority = experiment.twohundredeightwvwgvhcjn("ioPriority", -1)
-                val strategy = experiment.twohundredeightwvwgvhcjn(KEY_STRATEGY, -1)
+                val ioMaxSize = experiment.getParam("ioMaxSize", 128)
+                val cpuCacheSize = experiment.getParam("cpuCacheSize", 128)
+                val keepAliveTime = experiment.getParam("keepAliveTime", 15 * 1000L)
+                val trace = experiment.getParam(KEY_TRACE, 0)
+                val cpuPriority = experiment.getParam("cpuPriority", -1)
+                val ioPriority = experiment.getParam("ioPriority", -1)
+                val strategy = experiment.getParam(KEY_STRATEGY, -1)
 
                 // Tracing is on for any nonzero value or null; only an explicit 0 leaves it off.
                 return ExecutorConfig(cpuCoreOpt, ioMaxSize, cpuCacheSize, keepAliveTime, trace == null || trace != 0, cpuPriority, ioPriority, strategy)

@@ -40,9 +40,9 @@ class LocationReportTrackUtil {
         }
 
         private fun refreshLocReportErrCountLimit(toggleEntity: IToggle) {
-            // If twohundredeightusyscuqhs() is false, or the parameter is missing, the limit is 0,
+            // If allow() is false, or the parameter is missing, the limit is 0,
             // which turns the monitor off.
-            locUploadErrCountLimit = if (!toggleEntity.twohundredeightusyscuqhs()) 0 else (toggleEntity.twohundredeightjzpjvdu()?.twohundredeightwvwgvhcjn("loc_report_err_count_down", 0) ?: 0)
+            locUploadErrCountLimit = if (!toggleEntity.allow()) 0 else (toggleEntity.config()?.getParam("loc_report_err_count_down", 0) ?: 0)
             if (locUploadErrCountLimit > 0) {
                 SdkLogger.getInstance().info("${TAG}坐标流上传异常监控已开启，每出错${locUploadErrCountLimit}次上报一次埋点")
             } else {
