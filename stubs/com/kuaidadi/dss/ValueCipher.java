@@ -1,16 +1,16 @@
 // Stand-in for the kuaidadi dss value cipher: reversible Base64 of the UTF-8 text, null stays null.
-package com.kuaidadi.dss.twohundredeightusyscuqhs;
+package com.kuaidadi.dss;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-public class twohundredeightwvwgvhcjn_2 {
+public class ValueCipher {
 
-    public static String twohundredeightusyscuqhs(String plain) {
+    public static String encrypt(String plain) {
         return plain == null ? null : Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String twohundredeightwvwgvhcjn(String stored) {
+    public static String decrypt(String stored) {
         if (stored == null) {
             return null;
         }

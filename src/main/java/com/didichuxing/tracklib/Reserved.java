@@ -1,4 +1,4 @@
-package com.didichuxing.tracklib.twohundredeightusyscuqhs;
+package com.didichuxing.tracklib;
 
 /**
  * Declares no fields or methods, so it holds no state or behaviour.

@@ -11,7 +11,7 @@ import com.didichuxing.tracklib.ITrackerContext;
 import com.didichuxing.tracklib.TrackerSession;
 import com.didichuxing.tracklib.util.KeyHasher;
 import com.didichuxing.tracklib.util.SharedPrefsProvider;
-import com.kuaidadi.dss.twohundredeightusyscuqhs.twohundredeightwvwgvhcjn_2;
+import com.kuaidadi.dss.ValueCipher;
 
 public class DriverInfo {
 
@@ -102,10 +102,10 @@ public class DriverInfo {
   public void save(Context context) {
     SharedPreferences.Editor editor = SharedPrefsProvider.getEditor(context);
     if (!TextUtils.isEmpty(country)) {
-      editor.putString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COUNTRY), twohundredeightwvwgvhcjn_2.twohundredeightusyscuqhs(country));
+      editor.putString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COUNTRY), ValueCipher.encrypt(country));
     }
     if (!TextUtils.isEmpty(coordinate)) {
-      editor.putString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COORDINATE), twohundredeightwvwgvhcjn_2.twohundredeightusyscuqhs(coordinate));
+      editor.putString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COORDINATE), ValueCipher.encrypt(coordinate));
     }
     // apply updates memory at once, writes to disk asynchronously and reports no failure.
     editor.apply();
@@ -113,12 +113,12 @@ public class DriverInfo {
 
   private String loadCountry(Context context) {
     SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
-    return twohundredeightwvwgvhcjn_2.twohundredeightwvwgvhcjn(preferences.getString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COUNTRY), null));
+    return ValueCipher.decrypt(preferences.getString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COUNTRY), null));
   }
 
   private String loadCoordinate(Context context) {
     SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
-    return twohundredeightwvwgvhcjn_2.twohundredeightwvwgvhcjn(preferences.getString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COORDINATE), null));
+    return ValueCipher.decrypt(preferences.getString(KeyHasher.hash(driverId + TrackerConstants.KEY_DRIVER_COORDINATE), null));
   }
 
   /**
