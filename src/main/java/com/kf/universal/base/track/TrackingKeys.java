@@ -12,34 +12,29 @@ public class TrackingKeys {
 
         /**
          * Only these string values reach OmegaSDK as event ids. Renaming a constant changes
-         * nothing reported, but editing a string changes the id. A constant's name does not say
-         * which event its string is.
+         * nothing reported, but editing a string changes the id.
          */
-        public static final String DEFAULT_CHECKBOX = "kf_pay_bill_sw";
+        public static final String BILL_SW = "kf_pay_bill_sw";
 
-        public static final String CONTRACT_NAME = "kf_pay_payWay_ck";
+        public static final String PAY_WAY_CK = "kf_pay_payWay_ck";
 
-        public static final String BILL_STATUS = "kf_pay_economic_card_sw";
+        public static final String ECONOMIC_CARD_SW = "kf_pay_economic_card_sw";
 
-        public static final String TITLE = "kf_pay_economic_card_button_ck";
+        public static final String ECONOMIC_CARD_BUTTON_CK = "kf_pay_economic_card_button_ck";
 
-        public static final String CASH_SHOW_STATUS = "kf_pay_payIt_ck";
+        public static final String PAY_IT_CK = "kf_pay_payIt_ck";
 
-        public static final String SKU_TYPE = "kf_pay_goods_icon_ck";
+        public static final String GOODS_ICON_CK = "kf_pay_goods_icon_ck";
 
-        public static final String SKU_ID = "kf_pay_goods_tag_sw";
+        public static final String GOODS_TAG_SW = "kf_pay_goods_tag_sw";
 
-        /**
-         * Several names here also appear in EventKeys with different values. This class holds
-         * event ids and EventKeys holds parameter keys, so import the intended class.
-         */
-        public static final String ORDER_ID = "kf_bubble_prePay_sw";
+        public static final String BUBBLE_PRE_PAY_SW = "kf_bubble_prePay_sw";
 
         public static final String PAY_IT_SUCCESS_SW = "kf_pay_payIt_success_sw";
 
-        public static final String PAY_TYPE = "kf_bubble_payWay_sw";
+        public static final String BUBBLE_PAY_WAY_SW = "kf_bubble_payWay_sw";
 
-        public static final String PAY_CHANNEL = "kf_bubble_payWay_item_ck";
+        public static final String BUBBLE_PAY_WAY_ITEM_CK = "kf_bubble_payWay_item_ck";
 
 
 
@@ -47,35 +42,35 @@ public class TrackingKeys {
 
         public static final String PRICE_EXPLAIN_CK = "kf_end_price_explain_ck";
 
-        public static final String REALNAME_STATUS = "kf_end_price_questions_sw";
+        public static final String PRICE_QUESTIONS_SW = "kf_end_price_questions_sw";
 
-        public static final String STATUS = "kf_end_price_questions_ck";
+        public static final String PRICE_QUESTIONS_CK = "kf_end_price_questions_ck";
 
-        public static final String PAY_MODEL = "kf_pay_default_channel";
+        public static final String DEFAULT_CHANNEL = "kf_pay_default_channel";
 
-        public static final String IS_FULL_SCREEN = "kf_pay_page_bill_ck";
+        public static final String PAGE_BILL_CK = "kf_pay_page_bill_ck";
 
-        public static final String SOURCE = "kf_pay_feewarning_ck";
+        public static final String FEE_WARNING_CK = "kf_pay_feewarning_ck";
 
-        public static final String TYPE = "kf_pay_feewarning_sw";
+        public static final String FEE_WARNING_SW = "kf_pay_feewarning_sw";
 
-        public static final String REALNAME_NAME = "fin_pay_xzyf_cashier_sw";
+        public static final String CASHIER_SW = "fin_pay_xzyf_cashier_sw";
 
-        public static final String AUTHORIZATION_STATUS = "fin_pay_xzyf_cashier_contract_ck";
+        public static final String CASHIER_CONTRACT_CK = "fin_pay_xzyf_cashier_contract_ck";
 
-        public static final String SCENE = "kf_bubble_prePay_monthPay_sw";
+        public static final String BUBBLE_PRE_PAY_MONTH_PAY_SW = "kf_bubble_prePay_monthPay_sw";
 
-        public static final String BUSINESS_ID = "kf_bubble_payWay_ok_ck";
+        public static final String BUBBLE_PAY_WAY_OK_CK = "kf_bubble_payWay_ok_ck";
 
-        public static final String DETAIL_ID = "fin_pay_xzyf_cashier_contract_sw";
+        public static final String CASHIER_CONTRACT_SW = "fin_pay_xzyf_cashier_contract_sw";
 
         public static final String PAGE_BILL_REFUND_CK = "kf_pay_page_bill_refund_ck";
 
-        public static final String ORDER_STATUS = "kf_bubble_prePay_item_ck";
+        public static final String BUBBLE_PRE_PAY_ITEM_CK = "kf_bubble_prePay_item_ck";
 
-        public static final String CARLEVEL = "kf_bubble_prePay_agree_ck";
+        public static final String BUBBLE_PRE_PAY_AGREE_CK = "kf_bubble_prePay_agree_ck";
 
-        public static final String FEE_TIP_TYPE = "kf_bubble_prePay_ok_ck";
+        public static final String BUBBLE_PRE_PAY_OK_CK = "kf_bubble_prePay_ok_ck";
 
         public static final String POLICY_SELECTBOX_CK = "fin_pay_xzyf_cashier_policy_selectbox_ck";
 
