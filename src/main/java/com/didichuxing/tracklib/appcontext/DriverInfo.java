@@ -50,7 +50,7 @@ public class DriverInfo {
         coordinate = mCoordinate.getValue();
       }
       // Both conditions are needed. Once set, prefix is never cleared by a later init.
-      if (param.getAppSource() == AppSource.DIDI_HITCHHIKING && bizType == 259) {
+      if (param.getAppSource() == AppSource.DIDI_HITCHHIKING && bizType == TrackerConstants.Flags.MASK) {
         prefix = "C";
       }
     }

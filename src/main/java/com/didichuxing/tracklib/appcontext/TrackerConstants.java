@@ -122,7 +122,7 @@ public class TrackerConstants {
 
   public interface Flags {
     /**
-     * 259 is 256 + 2 + 1. DriverInfo compares bizType with the same number written as a literal.
+     * 259 is 256 + 2 + 1. DriverInfo compares bizType with it.
      */
     int MASK = 259;
   }

@@ -38,8 +38,8 @@ public class DebugToast {
 
         // instanceof is false for null, so no toast appears before the tracker instance exists.
         if (SecurityTracker.getInstance() instanceof SecurityTracker) {
-            if (((SecurityTracker) SecurityTracker.getInstance()).getContext() != null) {
-                Toast.makeText(((SecurityTracker) SecurityTracker.getInstance()).getContext(), str,
+            if (SecurityTracker.getInstance().getContext() != null) {
+                Toast.makeText(SecurityTracker.getInstance().getContext(), str,
                         Toast.LENGTH_SHORT).show();
             }
         }

@@ -11,9 +11,7 @@ public class NumberUtil {
     public static int scale(float f, int scale) {
         // Truncates toward zero after widening, so 0.29f at scale 2 gives 28, not 29.
         double d = Math.pow(10, scale);
-        double d2 = f * d;
-        int data = (int) d2;
-        return data;
+        return (int) (f * d);
     }
 
     /**
@@ -22,9 +20,7 @@ public class NumberUtil {
     public static int scale(double d, int scale) {
         double d1 = Math.pow(10, scale);
         // Results outside int range clamp to Integer.MAX_VALUE or Integer.MIN_VALUE.
-        double d2 = d * d1;
-        int data = (int) d2;
-        return data;
+        return (int) (d * d1);
     }
 
 }

@@ -60,7 +60,7 @@ public class StatusBarUtil {
         if(window != null) {
             // From API 23 the translucent flag is cleared so the window draws its own transparent
             // bar. The light-icon flag applied afterwards also needs API 23.
-            if (Build.VERSION.SDK_INT >= 23/*Build.VERSION_CODES.M*/) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);// for 6.0
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // This replaces all earlier UI visibility flags. It must run before
@@ -68,7 +68,7 @@ public class StatusBarUtil {
                 // on top.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 window.setStatusBarColor(Color.TRANSPARENT);
-            } else if (Build.VERSION.SDK_INT >= 19/*Build.VERSION_CODES.KITKAT*/) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Below API 23 only the translucent overlay is possible. The status bar colour and
                 // icon shade are left untouched.
                 window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

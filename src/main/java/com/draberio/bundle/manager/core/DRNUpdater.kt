@@ -1,6 +1,5 @@
 package com.draberio.bundle.manager.core
 
-import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.BundleRepository
 import com.draberio.bundle.manager.util.BundleLogger
 
@@ -10,7 +9,7 @@ internal object DRNUpdater {
         val response = repo.getBundle(bundleName, "")
         // Code 0 with null data ends silently, with no fetch and no log.
         if (response != null && response.code == 0) {
-            val info = response.data as BundleInfo?
+            val info = response.data
             if (info != null) {
                 BundleFetcher.fetchBundle(info.name, info.version, false, callback = { result ->
                     BundleLogger.d("bundle异步更新结果，$result")
