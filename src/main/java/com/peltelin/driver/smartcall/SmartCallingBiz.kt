@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ThreadUtils
+import com.didi.sdk.tools.utils.ThreadHelper
 
 class SmartCallingBiz {
     companion object {
@@ -19,7 +19,7 @@ class SmartCallingBiz {
         ) {
             // The request is built and sent on a background thread, so this returns at once. Any
             // result reaches the caller only through the optional callback.
-            ThreadUtils.runInBackground {
+            ThreadHelper.execute {
                 sendUploadCallStatusRequest(oid, phoneId, phoneType, status, callback)
             }
         }

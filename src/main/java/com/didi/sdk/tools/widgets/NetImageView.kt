@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.didi.sdk.foundation.net.NetClient
-import com.didi.sdk.tools.utils.ThreadUtils
+import com.didi.sdk.tools.utils.ThreadHelper
 import okhttp3.Request
 
 /**
@@ -18,7 +18,7 @@ class NetImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.url = url
         setImageDrawable(null)
         if (url.isNullOrEmpty()) return
-        ThreadUtils.runInBackground {
+        ThreadHelper.execute {
             val bitmap = runCatching {
                 NetClient.getInstance().newCall(Request.Builder().url(url).build()).execute()
                     .use { response -> response.body()?.bytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } }

@@ -13,9 +13,9 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 
 import com.didi.sdk.foundation.tools.DrawableUtils
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.FastClickUtils
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.UiThreadHandler
+import com.didi.sdk.tools.utils.TaskHandler
 import com.didi.sdk.tools.utils.ktx.dpToPx
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
@@ -71,7 +71,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
 
     private fun onContainerClick(view: View) {
         // Rapid repeat taps are dropped, and nothing happens while no presenter is set.
-        if (!ClickUtils.isFastClick()) {
+        if (!FastClickUtils.isFastClick()) {
             presenter?.onRecommendPsgClick()
         }
     }
@@ -108,7 +108,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
             contentLayout.startAnimation(animOpen)
             // The delay is in milliseconds, so an 8 second duration closes the content after 8000
             // ms.
-            UiThreadHandler.postDelayed(
+            TaskHandler.postDelayed(
                 Runnable { runContentAnimation(animClose) },
                 duration * 1000L
             )
