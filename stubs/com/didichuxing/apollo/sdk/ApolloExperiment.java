@@ -4,18 +4,12 @@ package com.didichuxing.apollo.sdk;
 import java.util.Map;
 
 public class ApolloExperiment implements IToggle {
-    private final String mName;
     private final boolean mAllow;
     private final ExperimentParams mParams;
 
-    public ApolloExperiment(String name, boolean allow, Map<String, Object> params, String group) {
-        mName = name;
+    public ApolloExperiment(boolean allow, Map<String, Object> params, String group) {
         mAllow = allow;
         mParams = new ExperimentParams(params, group);
-    }
-
-    public String getName() {
-        return mName;
     }
 
     @Override

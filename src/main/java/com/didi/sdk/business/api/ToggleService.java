@@ -69,7 +69,7 @@ public class ToggleService {
         mToggles.clear();
         if (items != null) {
             for (ToggleResponse.Item item : items) {
-                mToggles.put(item.name, new ApolloExperiment(item.name, item.allow, item.params, item.group));
+                mToggles.put(item.name, new ApolloExperiment(item.allow, item.params, item.group));
             }
         }
         mLoaded = true;
@@ -117,7 +117,7 @@ public class ToggleService {
     /** A toggle the server did not send is allowed as defaultAllow says, with no parameters. */
     public ApolloExperiment getToggle(String name, boolean defaultAllow) {
         ApolloExperiment toggle = mToggles.get(name);
-        return toggle != null ? toggle : new ApolloExperiment(name, defaultAllow, null, null);
+        return toggle != null ? toggle : new ApolloExperiment(defaultAllow, null, null);
     }
 
     public ApolloExperiment getToggle(String name, boolean defaultAllow, ToggleServiceProvider.OnToggleChangedListener listener) {
